@@ -1,0 +1,5 @@
+package com.norreza.app;
+
+public final class R {
+  private R() {}
+}

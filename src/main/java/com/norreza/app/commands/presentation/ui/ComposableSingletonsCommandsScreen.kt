@@ -1,0 +1,49 @@
+package com.norreza.app.commands.presentation.ui
+
+import androidx.compose.runtime.Composable
+import com.norreza.app.commands.generated.resources.Res
+import com.norreza.app.commands.generated.resources.key
+import com.norreza.app.commands.generated.resources.vibration
+import com.norreza.app.commands.presentation.CommandActivationBadge
+import com.norreza.app.commands.presentation.CommandItemUiModel
+import com.norreza.app.commands.presentation.CommandsUiModel
+import com.norreza.app.common.UiState
+import com.norreza.app.designsystem.DesignSystemResources
+
+/**
+ * Holds a sample commands screen with three fixed commands. Only the first has a badge, so items
+ * with and without a badge both appear. The three trailing callbacks are empty, so interactions do
+ * nothing here.
+ */
+internal object ComposableSingletonsCommandsScreen {
+    // Preview content for the commands screen with a few sample commands.
+    internal val lambda955835824: @Composable (() -> Unit) = {
+        val commands = listOf(
+            CommandItemUiModel(
+                id = "SENSOR_SHOCK_ALARM",
+                title = "هشدار حساسیت ضربه",
+                icon = Res.drawable.vibration,
+                badge = CommandActivationBadge.Active
+            ),
+            CommandItemUiModel(
+                id = "ACC_ALERT",
+                title = "هشدار ACC",
+                icon = Res.drawable.key
+            ),
+            CommandItemUiModel(
+                id = "SPEED_ALARM",
+                title = "هشدار سرعت غیرمجاز",
+                icon = DesignSystemResources.drawable.speed
+            )
+        )
+        CommandsScreenRoot(
+            CommandsUiModel(
+                init = UiState.Success(data = Unit),
+                commands = commands
+            ),
+            { },
+            { },
+            { }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.norreza.app.commands.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.norreza.app.commands.generated.resources.Res
+import com.norreza.app.commands.generated.resources.vibration
+import com.norreza.app.commands.presentation.CommandActivationBadge
+import com.norreza.app.commands.presentation.CommandItemUiModel
+import com.norreza.app.designsystem.DesignSystemResources
+
+// Preview content for CommandGridItem.
+@Suppress("UNCHECKED_CAST")
+internal object `ComposableSingletons$CommandGridItemKt` {
+  /**
+   * Samples differ only in commandId, label, badge and flags: Active here, Inactive next, and a
+   * destructive item setting no badge last.
+   */
+  internal val `lambda$1481083672`: (Composer, Int) -> Unit = composableLambdaInstance(
+      1481083672,
+      false, @Composable {
+        // Both trailing lambdas are no-ops, so taps and long presses change nothing in this
+        // preview.
+        CommandGridItem(CommandItemUiModel(
+          commandId = "SENSOR_SHOCK_ALARM",
+          label = "هشدار حساسیت ضربه",
+          icon = Res.drawable.vibration,
+          badge = CommandActivationBadge.Active), { }, { })
+      }) as (Composer, Int) -> Unit
+
+  internal val `lambda$-1801466909`: (Composer, Int) -> Unit = composableLambdaInstance(
+      -1801466909,
+      false, @Composable {
+        CommandGridItem(CommandItemUiModel(
+          commandId = "TRACK_MODE",
+          label = "حالت شنیدن صدای خودرو",
+          icon = Res.drawable.vibration,
+          badge = CommandActivationBadge.Inactive), { }, { })
+      }) as (Composer, Int) -> Unit
+
+  /**
+   * This is the only sample with isDestructive, and its icon comes from DesignSystemResources
+   * rather than the module's Res.
+   */
+  internal val `lambda$566999280`: (Composer, Int) -> Unit = composableLambdaInstance(
+      566999280,
+      false, @Composable {
+        CommandGridItem(CommandItemUiModel(
+          commandId = "STOP",
+          label = "قطع فوری",
+          icon = DesignSystemResources.drawable.power_settings_new,
+          isDestructive = true), { }, { })
+      }) as (Composer, Int) -> Unit
+}

@@ -1,0 +1,45 @@
+package com.norreza.app.commands.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.norreza.app.commands.generated.resources.Res
+import com.norreza.app.commands.generated.resources.commands_cancel
+import com.norreza.app.commands.generated.resources.commands_confirm
+import com.norreza.app.commands.generated.resources.geofence_radius_km_label
+import com.norreza.app.designsystem.XText
+import org.jetbrains.compose.resources.stringResource
+
+// Static content lambdas for GeofenceRadiusDialog and its preview.
+@Suppress("UNCHECKED_CAST")
+internal object `ComposableSingletons$GeofenceRadiusDialogKt` {
+  /**
+   * Each instance is cast to a plain function type. The cast cannot be checked at runtime, which
+   * the class-level Suppress covers.
+   */
+  internal val `lambda$-345540659`: (Composer, Int) -> Unit = composableLambdaInstance(-345540659, false, @Composable {
+      XText(text = `stringResource`(Res.string.geofence_radius_km_label))
+      }) as (Composer, Int) -> Unit
+
+  /**
+   * The cancel content takes RowScope as receiver, so its type carries three parameters, unlike
+   * the other slots.
+   */
+  internal val `lambda$-1039547401`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1039547401, false, @Composable fun RowScope.() {
+      XText(text = `stringResource`(Res.string.commands_cancel))
+      }) as (RowScope, Composer, Int) -> Unit
+
+  internal val `lambda$952381656`: (Composer, Int) -> Unit = composableLambdaInstance(952381656, false, @Composable {
+      XText(text = `stringResource`(Res.string.commands_confirm))
+      }) as (Composer, Int) -> Unit
+
+  /**
+   * showValidationError is forced true so the error state renders beside the value "5". Callbacks
+   * are no-ops, so edits and buttons do nothing.
+   */
+  internal val `lambda$-253022012`: (Composer, Int) -> Unit = composableLambdaInstance(-253022012, false, @Composable {
+      GeofenceRadiusDialog(value = "5", onValueChange = { }, showValidationError = true, onDismiss =
+            { }, onConfirm = { })
+      }) as (Composer, Int) -> Unit
+}

@@ -1,0 +1,12 @@
+package com.norreza.app.data.datasource
+
+import com.norreza.app.data.model.traccar.TraccarGeofenceResponse
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Decodes the body as a list; the element type comes from the declared return type.
+ */
+internal suspend fun geofenceListBody(
+    response: HttpResponse,
+): List<TraccarGeofenceResponse> = response.body()

@@ -1,0 +1,17 @@
+package com.norreza.app.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * id and name are required; other fields decode as null when absent.
+ */
+@Serializable
+data class DeviceEntity(
+    val id: Int,
+    val name: String,
+    val uniqueId: String? = null,
+    val phone: String? = null,
+    val model: String? = null,
+    val lastUpdate: String? = null,
+    val initCompletedAt: String? = null
+)

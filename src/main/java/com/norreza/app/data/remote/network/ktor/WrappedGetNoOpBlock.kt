@@ -1,0 +1,8 @@
+package com.norreza.app.data.remote.network.ktor
+
+import io.ktor.client.request.HttpRequestBuilder
+
+/**
+ * Default customization for wrapped GET calls; leaves the builder untouched.
+ */
+internal val wrappedGetNoOpBlock: (HttpRequestBuilder.() -> Unit) = {}

@@ -1,0 +1,1 @@
+package com.norreza.app.home.data.model

@@ -1,0 +1,205 @@
+package com.norreza.app.home.presentation.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.norreza.app.common.ErrorModel
+import com.norreza.app.common.UiState
+import com.norreza.app.data.model.traccar.TraccarPositionResponse
+import com.norreza.app.home.data.model.DeviceResponse
+import com.norreza.app.home.data.model.HomeData
+import com.norreza.app.home.presentation.HomeUiModel
+import com.norreza.app.home.presentation.PendingDeviceInit
+import kotlinx.serialization.json.JsonPrimitive
+
+// Shared composable lambdas rendering HomeScreenRoot for each dashboard state with no-op callbacks.
+object `ComposableSingletons$HomeScreenKt` {
+
+    /**
+     * The key passed to composableLambdaInstance identifies this lambda to Compose and matches the
+     * getter's name suffix, where a leading underscore stands for a minus sign. Keys must stay
+     * unique within this object. The false flag leaves the lambda untracked. The cast needs
+     * suppressing because the instance returns Any? rather than Unit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val `lambda$1085173140` = composableLambdaInstance(1085173140, false, @Composable {
+        // Failed state carrying a message error. Alert rules and geofences are shown in every
+        // variant here.
+        HomeScreenRoot(
+            HomeUiModel(
+                dashboardData = UiState.Failed(error = ErrorModel.Message(message = "خطا")),
+                showAlertRules = true,
+                showGeofences = true
+            ),
+            false,
+            false,
+            false,
+            {},
+            { _: Int, _: String -> },
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }) as Function2<Composer, Int, Unit>
+
+    /**
+     * Returns the same stored instance on every call, so callers share one lambda instead of
+     * building one per composition.
+     */
+    fun `getLambda$1085173140$home`(): Function2<Composer, Int, Unit> = `lambda$1085173140`
+
+    @Suppress("UNCHECKED_CAST")
+    private val `lambda$_728312609` = composableLambdaInstance(-728312609, false, @Composable {
+        // Loading variant. Apart from dashboardData, its arguments match the Failed one.
+        HomeScreenRoot(
+            HomeUiModel(
+                dashboardData = UiState.Loading,
+                showAlertRules = true,
+                showGeofences = true
+            ),
+            false,
+            false,
+            false,
+            {},
+            { _: Int, _: String -> },
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }) as Function2<Composer, Int, Unit>
+
+    fun `getLambda$_728312609$home`(): Function2<Composer, Int, Unit> = `lambda$_728312609`
+
+    @Suppress("UNCHECKED_CAST")
+    private val `lambda$_2087620402` = composableLambdaInstance(-2087620402, false, @Composable {
+        // Uninitialized with no pending device init, in contrast with the next variant.
+        HomeScreenRoot(
+            HomeUiModel(
+                dashboardData = UiState.Uninitialized,
+                showAlertRules = true,
+                showGeofences = true
+            ),
+            false,
+            false,
+            false,
+            {},
+            { _: Int, _: String -> },
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }) as Function2<Composer, Int, Unit>
+
+    fun `getLambda$_2087620402$home`(): Function2<Composer, Int, Unit> = `lambda$_2087620402`
+
+    @Suppress("UNCHECKED_CAST")
+    private val `lambda$1008798296` = composableLambdaInstance(1008798296, false, @Composable {
+        // Still Uninitialized, but with a pendingDeviceInit whose id equals selectedDeviceId (both
+        // 1).
+        HomeScreenRoot(
+            HomeUiModel(
+                dashboardData = UiState.Uninitialized,
+                selectedDeviceId = 1,
+                showAlertRules = true,
+                showGeofences = true,
+                pendingDeviceInit = PendingDeviceInit(
+                    1,
+                    "خودرو اصلی",
+                    "hm02"
+                )
+            ),
+            false,
+            false,
+            false,
+            {},
+            { _: Int, _: String -> },
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }) as Function2<Composer, Int, Unit>
+
+    fun `getLambda$1008798296$home`(): Function2<Composer, Int, Unit> = `lambda$1008798296`
+
+    @Suppress("UNCHECKED_CAST")
+    private val `lambda$_703163546` = composableLambdaInstance(-703163546, false, @Composable {
+        // Success variant: lastUpdate is null, and ignition is given as a JsonPrimitive because
+        // position attributes hold JSON values.
+        val state = HomeUiModel(
+            dashboardData = UiState.Success(
+                HomeData(
+                    device = DeviceResponse(id = 1, name = "سامانه ردیاب ۱", status = "online", lastUpdate = null),
+                    position = TraccarPositionResponse(
+                        id = 1,
+                        deviceId = 1,
+                        latitude = 35.6892,
+                        longitude = 51.3890,
+                        attributes = mapOf("ignition" to JsonPrimitive(true)),
+                    )
+                )
+            ),
+            showAlertRules = true,
+            showGeofences = true
+        )
+        // The three flags are all false and every callback is a no-op. The second callback alone
+        // takes an Int and a String.
+        HomeScreenRoot(
+            state,
+            false,
+            false,
+            false,
+            {},
+            { _: Int, _: String -> },
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {}
+        )
+    }) as Function2<Composer, Int, Unit>
+
+    fun `getLambda$_703163546$home`(): Function2<Composer, Int, Unit> = `lambda$_703163546`
+}

@@ -1,0 +1,9 @@
+package com.norreza.app.impersonation.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * PaginationMeta must also be serializable, or this class has no generated serializer.
+ */
+@Serializable
+internal data class AppUsersPage(val items: List<AppUserItem>, val pagination: PaginationMeta)

@@ -1,0 +1,5 @@
+package com.norreza.app.login.presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable object LoginRoute

@@ -1,0 +1,24 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both stay enabled, so only the loading flag differs between the two stored lambdas.
+ */
+internal object `ComposableSingletons$LoginCtaSectionKt` {
+    internal val `lambda$564498369`: @Composable () -> Unit = {
+        LoginCtaSection(
+            onContinueClicked = {},
+            loading = false,
+            enabled = true,
+        )
+    }
+
+    internal val `lambda$160919139`: @Composable () -> Unit = {
+        LoginCtaSection(
+            onContinueClicked = {},
+            loading = true,
+            enabled = true,
+        )
+    }
+}

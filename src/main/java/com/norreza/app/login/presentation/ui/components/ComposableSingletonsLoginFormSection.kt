@@ -1,0 +1,53 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.norreza.app.common.ErrorModel
+import com.norreza.app.common.UiState
+import com.norreza.app.designsystem.XIcon
+import com.norreza.app.designsystem.XText
+import com.norreza.app.login.generated.resources.Res
+import com.norreza.app.login.generated.resources.phone
+import org.jetbrains.compose.resources.painterResource
+
+/**
+ * Each lambda is a val of an object, so every read returns the same instance.
+ */
+internal object `ComposableSingletons$LoginFormSectionKt` {
+    internal val `lambda$264183599`: @Composable () -> Unit = {
+        LoginFormSection(
+            normalizedPhone = "",
+            onPhoneChanged = {},
+            phoneState = UiState.Uninitialized,
+        )
+    }
+
+    /**
+     * Same empty number, now with a failed state carrying a message.
+     */
+    internal val `lambda$-1666013399`: @Composable () -> Unit = {
+        LoginFormSection(
+            normalizedPhone = "",
+            onPhoneChanged = {},
+            phoneState = UiState.Failed(ErrorModel.Message("خطا")),
+        )
+    }
+
+    /**
+     * Sample number written in Persian digits.
+     */
+    internal val `lambda$-566799762`: @Composable () -> Unit = {
+        XText(text = "۰۹۱۲۳۴۵۶۷۸۹")
+    }
+
+    /**
+     * A null contentDescription makes accessibility services skip the icon as decorative.
+     */
+    internal val `lambda$1772020621`: @Composable () -> Unit = {
+        XIcon(
+            icon = painterResource(Res.drawable.phone),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}

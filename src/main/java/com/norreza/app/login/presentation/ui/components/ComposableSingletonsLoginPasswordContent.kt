@@ -1,0 +1,76 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import com.norreza.app.login.presentation.LoginUiModel
+
+/**
+ * Fixed password-step states for LoginPasswordContent. Every callback is a no-op, so only the
+ * uiModel and passwordVisible values change what is shown.
+ */
+internal object ComposableSingletonsLoginPasswordContentKt {
+  private val lambda1814275057: @Composable () -> Unit =
+      @Composable {
+        // Baseline state: empty password, field masked, no error.
+        LoginPasswordContent(
+          uiModel = LoginUiModel(
+            password = "", 
+          ), 
+          passwordVisible = false, 
+          onPasswordChange = remember { { } }, 
+          onTogglePasswordVisibility = remember { { } }, 
+          onLoginClick = remember { { } }, 
+          onForgotPasswordClick = remember { { } }, 
+        )
+      }
+
+  private val lambda617134993: @Composable () -> Unit =
+      @Composable {
+        // Error state: a typed password together with passwordError, so the message is shown next
+        // to non-empty input.
+        LoginPasswordContent(
+          uiModel = LoginUiModel(
+            password = "wrongpass", 
+            passwordError = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", 
+          ), 
+          passwordVisible = false, 
+          onPasswordChange = remember { { } }, 
+          onTogglePasswordVisibility = remember { { } }, 
+          onLoginClick = remember { { } }, 
+          onForgotPasswordClick = remember { { } }, 
+        )
+      }
+
+  private val lambda539450718: @Composable () -> Unit =
+      @Composable {
+        // Same empty input as the baseline but with passwordVisible true, so only the visibility
+        // toggle differs.
+        LoginPasswordContent(
+          uiModel = LoginUiModel(
+            password = "", 
+          ), 
+          passwordVisible = true, 
+          onPasswordChange = remember { { } }, 
+          onTogglePasswordVisibility = remember { { } }, 
+          onLoginClick = remember { { } }, 
+          onForgotPasswordClick = remember { { } }, 
+        )
+      }
+
+  internal val `lambda$-1814275057`: @Composable () -> Unit
+    /**
+     * JvmName sets the getter's JVM method name, where the minus sign of the Kotlin name appears
+     * as an underscore.
+     */
+    @JvmName("getLambda\$_1814275057\$login")
+    get() = lambda1814275057
+
+  internal val `lambda$-617134993`: @Composable () -> Unit
+    @JvmName("getLambda\$_617134993\$login")
+    get() = lambda617134993
+
+  internal val `lambda$539450718`: @Composable () -> Unit
+    @JvmName("getLambda\$539450718\$login")
+    get() = lambda539450718
+}

@@ -1,0 +1,12 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$LoginStepIndicatorKt` {
+  /**
+   * currentStep counts from 1, so 1 and 2 of 2 are the first and last steps.
+   */
+  internal val `lambda$656645570`: @Composable () -> Unit = { LoginStepIndicator(currentStep = 1, totalSteps = 2) }
+
+  internal val `lambda$1172166019`: @Composable () -> Unit = { LoginStepIndicator(currentStep = 2, totalSteps = 2) }
+}

@@ -1,0 +1,54 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+
+import com.norreza.app.designsystem.XText
+import com.norreza.app.login.generated.resources.Res
+import com.norreza.app.login.generated.resources.reset_password_confirm_message
+import com.norreza.app.login.generated.resources.reset_password_confirm_no
+import com.norreza.app.login.generated.resources.reset_password_confirm_title
+import com.norreza.app.login.generated.resources.reset_password_confirm_yes
+
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Shared composable lambdas used by the reset password confirmation dialog.
+ */
+object `ComposableSingletons$ResetPasswordConfirmDialogKt` {
+  // Dialog title
+  internal val `lambda$1045014466`: @Composable () -> Unit = {
+    XText(
+      stringResource(Res.string.reset_password_confirm_title),
+      modifier = Modifier.fillMaxWidth(),
+      textAlign = TextAlign.Start
+    )
+  }
+
+  // Dialog message
+  internal val `lambda$700098721`: @Composable () -> Unit = {
+    XText(
+      stringResource(Res.string.reset_password_confirm_message),
+      modifier = Modifier.fillMaxWidth(),
+      textAlign = TextAlign.Start
+    )
+  }
+
+  // Confirm button content
+  internal val `lambda$_76796314`: @Composable RowScope.() -> Unit = {
+    XText(stringResource(Res.string.reset_password_confirm_yes))
+  }
+
+  // Dismiss button content
+  internal val `lambda$_1508378158`: @Composable RowScope.() -> Unit = {
+    XText(stringResource(Res.string.reset_password_confirm_no))
+  }
+
+  // Sample dialog with no-op callbacks
+  internal val `lambda$_461690065`: @Composable () -> Unit = {
+    ResetPasswordConfirmDialog({}, {})
+  }
+}

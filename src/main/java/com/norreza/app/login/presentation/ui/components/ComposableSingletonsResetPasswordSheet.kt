@@ -1,0 +1,13 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared composable lambdas used by the reset password sheet.
+ */
+object `ComposableSingletons$ResetPasswordSheetKt` {
+  // Sample sheet with filled passwords and no-op callbacks
+  internal val `lambda$1791146767`: @Composable () -> Unit = {
+    ResetPasswordSheet("password123", "password123", {}, {}, {}, false)
+  }
+}

@@ -1,0 +1,29 @@
+package com.norreza.app.login.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+import com.norreza.app.designsystem.XText
+import com.norreza.app.login.generated.resources.Res
+import com.norreza.app.login.generated.resources.registration_security_answer_label
+
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Shared composable lambdas used by the security answer field.
+ */
+object `ComposableSingletons$SecurityAnswerFieldKt` {
+  // Field label
+  internal val `lambda$_129689348`: @Composable () -> Unit = {
+    XText(stringResource(Res.string.registration_security_answer_label))
+  }
+
+  // Sample field with an empty answer
+  internal val `lambda$806793157`: @Composable () -> Unit = {
+    SecurityAnswerField("", {}, "پاسخ را وارد کنید")
+  }
+
+  // Sample field with a filled answer
+  internal val `lambda$214396099`: @Composable () -> Unit = {
+    SecurityAnswerField("دبستان شهید رجایی", {}, "پاسخ را وارد کنید")
+  }
+}

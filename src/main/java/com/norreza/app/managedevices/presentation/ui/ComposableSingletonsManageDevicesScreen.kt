@@ -1,0 +1,93 @@
+package com.norreza.app.managedevices.presentation.ui
+
+import androidx.compose.runtime.Composable
+import com.norreza.app.common.UiState
+import com.norreza.app.managedevices.data.model.DeviceResponse
+import com.norreza.app.managedevices.presentation.ManageDevicesUiModel
+import kotlinx.collections.immutable.persistentMapOf
+
+/**
+ * Holds shared composable lambdas for the manage-devices screen. Each one is created once and
+ * reused.
+ */
+internal object ComposableSingletonsManageDevicesScreen {
+
+    // Preview sample: two devices with their icons.
+    internal val lambda1682253313: @Composable () -> Unit =
+        @Composable {
+            // The callbacks are passed by position, so each one's meaning comes from the order of
+            // `ManageDevicesScreenRoot`'s parameters. If a parameter is added or reordered there,
+            // these lambdas shift to different slots. The fifth callback takes two arguments.
+            ManageDevicesScreenRoot(
+                uiModel =
+                    ManageDevicesUiModel(
+                        uiState =
+                            UiState.Success(
+                                listOf(
+                                    DeviceResponse(
+                                        id = 1,
+                                        friendlyName = "ماشین من",
+                                        imei = "123456789012345",
+                                        deviceModelCode = "ranger707",
+                                    ),
+                                    DeviceResponse(
+                                        id = 2,
+                                        friendlyName = "کامیون",
+                                        imei = "987654321098765",
+                                        deviceModelCode = "hm02",
+                                    ),
+                                ),
+                            ),
+                        deviceIconNames =
+                            persistentMapOf(
+                                1 to "directions_car",
+                                2 to "local_shipping",
+                            ),
+                    ),
+                { },
+                { },
+                { },
+                { },
+                { _, _ -> },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+            )
+        }
+
+    // Preview sample: empty device list.
+    internal val lambda238955913: @Composable () -> Unit =
+        @Composable {
+            // An empty success list exercises the no-devices state. `deviceIconNames` is left at
+            // its default.
+            ManageDevicesScreenRoot(
+                uiModel = ManageDevicesUiModel(uiState = UiState.Success(emptyList())),
+                { },
+                { },
+                { },
+                { },
+                { _, _ -> },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+            )
+        }
+}

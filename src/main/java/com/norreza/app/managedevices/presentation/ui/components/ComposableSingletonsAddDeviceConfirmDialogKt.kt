@@ -1,0 +1,43 @@
+package com.norreza.app.managedevices.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.norreza.app.designsystem.XText
+import com.norreza.app.managedevices.generated.resources.Res
+import org.jetbrains.compose.resources.stringResource
+
+internal object ComposableSingletonsAddDeviceConfirmDialogKt {
+  /**
+   * Cancel and confirm both use bodyMedium, so the two buttons' labels match in style.
+   */
+  internal val cancelLabelButtonContent: @Composable RowScope.() -> Unit = @Composable {
+    XText(
+      text = stringResource(Res.string.cancel_label),
+      style = MaterialTheme.typography.bodyMedium,
+    )
+  }
+
+  internal val confirmLabelButtonContent: @Composable RowScope.() -> Unit = @Composable {
+    XText(
+      text = stringResource(Res.string.confirm_label),
+      style = MaterialTheme.typography.bodyMedium,
+    )
+  }
+
+  /**
+   * The label is resolved here and passed in as plain text through imeiLabel.
+   */
+  internal val imeFieldContent: @Composable () -> Unit = @Composable {
+    val imeString = stringResource(Res.string.device_imei_label)
+    // The sample IMEI has 15 digits, the standard IMEI length.
+    AddDeviceConfirmDialog(
+      brand = "پراید سفید",
+      imei = "123456789012345",
+      imeiLabel = imeString,
+      mobile = "09123456789",
+      onConfirm = {},
+      onDismiss = {},
+    )
+  }
+}

@@ -1,0 +1,25 @@
+package com.norreza.app.managedevices.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.norreza.app.designsystem.XText
+import com.norreza.app.managedevices.generated.resources.Res
+import org.jetbrains.compose.resources.stringResource
+
+object `ComposableSingletons$FailedContentKt` {
+    /**
+     * Row-scoped label read through stringResource, so it follows the current locale.
+     */
+    internal val `lambda$1138072891`: @Composable RowScope.() -> Unit = @Composable {
+        XText(
+            text = stringResource(Res.string.retry_label)
+        )
+    }
+
+    /**
+     * Retry is a no-op here; tapping it changes nothing.
+     */
+    internal val `lambda$2021468406`: @Composable () -> Unit = @Composable {
+        FailedContent(onRetry = {  })
+    }
+}

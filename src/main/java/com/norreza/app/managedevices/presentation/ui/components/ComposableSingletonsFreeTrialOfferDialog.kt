@@ -1,0 +1,28 @@
+package com.norreza.app.managedevices.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.norreza.app.designsystem.XText
+import com.norreza.app.managedevices.generated.resources.Res
+import org.jetbrains.compose.resources.stringResource
+
+object `ComposableSingletons$FreeTrialOfferDialogKt` {
+    /**
+     * Accept label in bodyMedium from the current MaterialTheme; the RowScope receiver lets it
+     * fill a row slot.
+     */
+    internal val `lambda$2072310273`: @Composable RowScope.() -> Unit = @Composable {
+        XText(
+            text = stringResource(Res.string.free_trial_offer_accept),
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+
+    /**
+     * Accepting does nothing here.
+     */
+    internal val `lambda$1280744926`: @Composable () -> Unit = @Composable {
+        FreeTrialOfferDialog(onAccept = {  })
+    }
+}

@@ -1,0 +1,16 @@
+package com.norreza.app.managedevices.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+object ManageDevicesEmptyContentSingletons {
+  /**
+   * Empty state with an onSelectImei callback that does nothing.
+   */
+  internal val `lambda-1`:
+      @Composable
+      () -> Unit =
+      { ->
+        ManageDevicesEmptyContent(onSelectImei = {})
+      }
+
+}

@@ -1,0 +1,18 @@
+package com.norreza.app.map.presentation
+
+enum class MapEngineType {
+    OSM,
+    MAPIR;
+
+    val storageKey: String
+        get() = name
+
+    companion object {
+        val selectable = entries
+
+        /**
+         * Unknown or stale keys fall back to OSM; renaming a constant changes its stored key.
+         */
+        fun fromStorageKey(key: String): MapEngineType = selectable.firstOrNull { it.storageKey == key } ?: OSM
+    }
+}

@@ -1,0 +1,6 @@
+package com.norreza.app.map.presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object MapRoute

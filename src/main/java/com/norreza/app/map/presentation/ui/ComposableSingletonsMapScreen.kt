@@ -1,0 +1,246 @@
+package com.norreza.app.map.presentation.ui
+
+import androidx.compose.runtime.Composable
+import com.norreza.app.common.ErrorModel
+import com.norreza.app.common.UiState
+import com.norreza.app.data.model.traccar.TraccarPositionResponse
+import com.norreza.app.map.presentation.MapPreviewData
+import com.norreza.app.map.presentation.MapUiModel
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * Fixed MapScreenRoot renderings, one per UI state. All seventeen callbacks are empty, so no
+ * interaction in these renderings has any effect.
+ */
+internal object ComposableSingletonsMapScreen {
+    /**
+     * Position at speed 0 with ignition false. The sample event is passed as selectedEvent
+     * alongside selectedEventId 1.
+     */
+    private val `lambda-1479008238`: @Composable () -> Unit = {
+        val success = UiState.Success(
+            TraccarPositionResponse(
+                id = 1,
+                deviceId = 1,
+                latitude = 35.6997,
+                longitude = 51.3378,
+                fixTime = "2024-04-04T10:35:00Z",
+                speed = 0.0,
+                attributes = mapOf(
+                    "ignition" to JsonPrimitive(false),
+                ),
+            ),
+        )
+        MapScreenRoot(
+            MapUiModel(
+                vehicleState = success,
+                selectedEventId = 1,
+                selectedEvent = MapPreviewData.sampleEvent,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Only selectedEventId is given, set to null. Every other field keeps MapUiModel's defaults.
+     */
+    private val `lambda--243553405`: @Composable () -> Unit = {
+        MapScreenRoot(
+            MapUiModel(
+                selectedEventId = null,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Position is still loading while event 1 is selected.
+     */
+    private val `lambda-826748278`: @Composable () -> Unit = {
+        MapScreenRoot(
+            MapUiModel(
+                vehicleState = UiState.Loading,
+                selectedEventId = 1,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Success carrying null, a state separate from both Loading and Failed: the position request
+     * completed but returned no position.
+     */
+    private val `lambda--938140217`: @Composable () -> Unit = {
+        MapScreenRoot(
+            MapUiModel(
+                vehicleState = UiState.Success(null),
+                selectedEventId = 1,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Same position as the success rendering above, but history and events are set to
+     * Uninitialized, history mode is off, and no selected event object is passed.
+     */
+    private val `lambda-719511997`: @Composable () -> Unit = {
+        MapScreenRoot(
+            MapUiModel(
+                vehicleState = UiState.Success(
+                    TraccarPositionResponse(
+                        id = 1,
+                        deviceId = 1,
+                        latitude = 35.6997,
+                        longitude = 51.3378,
+                        fixTime = "2024-04-04T10:35:00Z",
+                        speed = 0.0,
+                        attributes = mapOf(
+                            "ignition" to JsonPrimitive(false),
+                        ),
+                    ),
+                ),
+                historyState = UiState.Uninitialized,
+                eventsState = UiState.Uninitialized,
+                isHistoryMode = false,
+                selectedEventId = 1,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Position request failed, carrying a fixed message string.
+     */
+    private val `lambda--1179916919`: @Composable () -> Unit = {
+        MapScreenRoot(
+            MapUiModel(
+                vehicleState = UiState.Failed(
+                    ErrorModel.Message(
+                        message = "خطا در دریافت موقعیت",
+                    ),
+                ),
+                selectedEventId = 1,
+            ),
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+            {},
+        )
+    }
+
+    /**
+     * Each getter returns the stored lambda itself, so every read yields the same instance rather
+     * than a fresh one.
+     */
+    internal val `lambda$719511997`: @Composable () -> Unit
+        get() = `lambda-719511997`
+
+    internal val `lambda$1479008238`: @Composable () -> Unit
+        get() = `lambda-1479008238`
+
+    internal val `lambda$_243553405`: @Composable () -> Unit
+        get() = `lambda--243553405`
+
+    internal val `lambda$_938140217`: @Composable () -> Unit
+        get() = `lambda--938140217`
+
+    internal val `lambda$826748278`: @Composable () -> Unit
+        get() = `lambda-826748278`
+
+    internal val `lambda$_1179916919`: @Composable () -> Unit
+        get() = `lambda--1179916919`
+}

@@ -1,0 +1,8 @@
+package com.norreza.app.map.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared preview lambda. onClick does nothing.
+ */
+internal val noDeviceContentPreview: @Composable () -> Unit = { NoDeviceContent(onClick = {}) }

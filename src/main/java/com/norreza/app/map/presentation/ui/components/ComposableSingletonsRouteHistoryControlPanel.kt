@@ -1,0 +1,61 @@
+package com.norreza.app.map.presentation.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.norreza.app.designsystem.XText
+import com.norreza.app.map.generated.resources.Res
+import com.norreza.app.map.generated.resources.map_history_exit
+import com.norreza.app.map.presentation.RouteHistoryState
+
+import kotlinx.collections.immutable.persistentListOf
+
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Holds the panel's composable lambdas as single shared instances, so they are created once
+ * instead of on every recomposition. In the preview state the times are epoch milliseconds: the
+ * window spans 86,400,000 ms (24 hours), and currentTime sits 43,200,000 ms after startTime,
+ * halfway through.
+ */
+@Suppress("TestFunctionName")
+object ComposableSingletonsRouteHistoryControlPanel {
+
+    // Label of the exit button in the route history panel
+    internal val lambda420775205: @Composable RowScope.() -> Unit = {
+        val label = stringResource(Res.string.map_history_exit)
+        val typography = MaterialTheme.typography.labelSmall
+        XText(
+            text = label,
+            color = MaterialTheme.colorScheme.primary,
+            style = typography
+        )
+    }
+
+    // Preview content with a fixed sample state and no-op callbacks
+    internal val lambdaMinus802655582: @Composable () -> Unit = {
+        val state = RouteHistoryState(
+            entries = persistentListOf(),
+            points = persistentListOf(),
+            startTime = 1712185200000L,
+            endTime = 1712271600000L,
+            currentTime = 1712228400000L,
+            isPlaying = false,
+            speedMultiplier = 10,
+            isTraceMode = true
+        )
+        RouteHistoryControlPanel(
+            state,
+            {},
+            {},
+            {},
+            {},
+            {},
+            modifier = Modifier.padding(16.dp)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.norreza.app.notifications.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$LoadingContentKt` {
+    /**
+     * Takes no arguments, so this one shared instance always draws the same LoadingContent.
+     */
+    internal val `lambda$_993119794`: @Composable () -> Unit = {
+        LoadingContent()
+    }
+}

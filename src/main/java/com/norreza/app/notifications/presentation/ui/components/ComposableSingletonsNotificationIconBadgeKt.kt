@@ -1,0 +1,30 @@
+package com.norreza.app.notifications.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$NotificationIconBadgeKt` {
+    /**
+     * Each lambda passes a different type key, so each one shows NotificationIconBadge's output
+     * for that single key.
+     */
+    internal val `lambda$_434723490`: @Composable () -> Unit = {
+        NotificationIconBadge(
+            "geofenceExit"
+        )
+    }
+    internal val `lambda$826429208`: @Composable () -> Unit = {
+        NotificationIconBadge(
+            "deviceOverspeed"
+        )
+    }
+    internal val `lambda$771856825`: @Composable () -> Unit = {
+        NotificationIconBadge(
+            "deviceOffline"
+        )
+    }
+    internal val `lambda$_1650174164`: @Composable () -> Unit = {
+        NotificationIconBadge(
+            "ignitionOn"
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.norreza.app.notifications.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$NotificationsTopBarKt` {
+    /**
+     * Passes a no-op callback, so any action the top bar triggers with it does nothing.
+     */
+    internal val `lambda$214054866`: @Composable () -> Unit = {
+        NotificationsTopBar(
+            {}
+        )
+    }
+}

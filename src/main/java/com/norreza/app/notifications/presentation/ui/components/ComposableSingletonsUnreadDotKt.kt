@@ -1,0 +1,15 @@
+package com.norreza.app.notifications.presentation.ui.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$UnreadDotKt` {
+    /**
+     * The only argument is a theme colour, read from MaterialTheme when the lambda runs.
+     */
+    internal val `lambda$1673628330`: @Composable () -> Unit = {
+        UnreadDot(
+            MaterialTheme.colorScheme.surfaceContainerHigh
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.norreza.app.report.presentation.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.norreza.app.designsystem.XTheme
+import com.norreza.app.report.presentation.ReportUiModel
+import com.norreza.app.report.presentation.ui.components.ReportContent
+
+/**
+ * Forwards the model and back callback to ReportContent unchanged, keeping the screen stateless
+ * and previewable.
+ */
+@Composable
+fun ReportScreenRoot(
+    uiModel: ReportUiModel,
+    onBackClick: () -> Unit
+) {
+    ReportContent(
+        uiModel = uiModel,
+        onBackClick = onBackClick
+    )
+}
+
+@Preview
+@Composable
+private fun ReportScreenRootPreview() {
+    // XTheme makes the preview use the app's colors and typography; dashes fill text fields and
+    // every flag is false.
+    XTheme {
+        ReportScreenRoot(
+            uiModel = ReportUiModel(
+                buildFingerprint = "ماشین من",
+                gps = "—",
+                resolution = "—",
+                boardId = "—",
+                androidId = "—",
+                symCryp = false,
+                asyMsg = false,
+                asyCryp = false,
+                hasRoot = false,
+                hasMagisk = false
+            ),
+            onBackClick = {},
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.norreza.app.settings.presentation.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object SettingsRoute

@@ -1,0 +1,39 @@
+package com.norreza.app.settings.presentation.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.norreza.app.designsystem.XTheme
+
+/**
+ * The whole row is one clickable Surface, so a tap anywhere on it calls onClick.
+ */
+@Composable
+fun SupportRow(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val shape = RoundedCornerShape(12.dp)
+    // The caller's modifier comes before fillMaxWidth, so padding passed in stays outside the
+    // border.
+    Surface(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth(),
+        color = MaterialTheme.colorScheme.surfaceContainer,
+        shape = shape,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+    ) {
+        SupportRowContent()
+    }
+}
+
+@LightAndDarkPreview
+@Composable
+private fun SupportRowPreview() {
+    XTheme {
+        SupportRow(onClick = {}, modifier = Modifier.padding(16.dp).fillMaxWidth())
+    }
+}

@@ -1,0 +1,13 @@
+package com.norreza.app.subscriptionplans.presentation.ui.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Preview only: onClose is a no-op, so closing does nothing.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal val purchaseFailedTopBarPreview : @Composable () -> Unit = {
+    PurchaseFailedTopBar(
+        onClose = { }
+    )
+}
