@@ -46,7 +46,7 @@ fun App() {
     val uiModel by settingsViewModel.uiModel.collectAsStateWithLifecycle()
 
     val sessionManager: SessionManager = koinInject()
-    val isLoggedIn by sessionManager.isLoggedIn().collectAsStateWithLifecycle()
+    val isLoggedIn by sessionManager.isLoggedIn.collectAsStateWithLifecycle()
 
     // Keyed on Unit, this runs once per entry into composition, not on recomposition. It sits
     // above the themeLoaded return so the refreshes start while the theme is still loading. The

@@ -84,7 +84,7 @@ fun BaseAppNavHost(
     // from a stale login flag.
     if (!sessionCheckComplete) return
 
-    val isLoggedIn by sessionManager.isLoggedIn().collectAsStateWithLifecycle()
+    val isLoggedIn by sessionManager.isLoggedIn.collectAsStateWithLifecycle()
     // Each branch owns its own NavController, so a change in login state drops the whole back
     // stack of the other graph.
     if (isLoggedIn) {
@@ -141,7 +141,7 @@ private fun AuthenticatedNavHost(
     // here.
     PushNotificationNavigationSync(
         navController = navController,
-        onTabRequested = { tab = it },
+        onTabSelected = { tab = it },
     )
 
     val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -195,18 +195,18 @@ private fun AuthenticatedNavHost(
                 // scaffold's top slot.
                 HomeTopBar(
                     hasUnreadNotifications = homeUi.hasUnreadNotifications,
-                    onMenuClick = homeViewModel::toggleDrawer,
+                    onMenuClick = homeViewModel::openDrawer,
                     onNotificationsClick = { navController.navigate(NotificationsRoute) },
-                    onReportsClick = { navController.navigate(ReportRoute) },
-                    isReportsEnabled = hasDevice,
-                    isNotificationsEnabled = hasDevice,
-                    isImpersonationEnabled = buildOptionProvider.impersonationEnabled,
-                    onImpersonationClick = impersonationViewModel::toggleAvatarMenu,
+                    onReportClick = { navController.navigate(ReportRoute) },
+                    reportEnabled = hasDevice,
+                    notificationsEnabled = hasDevice,
+                    godModeEnabled = buildOptionProvider.impersonationEnabled,
+                    onGodModeClick = impersonationViewModel::onGodModeClick,
                 )
                 if (impersonationUi.isImpersonating) {
                     ImpersonationBanner(
-                        userName = impersonationUi.impersonatedUserName,
-                        onStopClick = impersonationViewModel::stopImpersonation,
+                        userFullName = impersonationUi.impersonatedUserName,
+                        onExitClick = impersonationViewModel::exitImpersonation,
                     )
                 }
                     }
@@ -250,27 +250,27 @@ private fun AuthenticatedNavHost(
                             homeViewModel = homeViewModel,
                             commandsViewModel = commandsViewModel,
                             settingsViewModel = settingsViewModel,
-                            isMicRipple = commandsUi.remoteMicActive,
-                            isAlarmRipple = commandsUi.remoteArmActive,
-                            isHeartRipple = commandsUi.remoteMovementAlertActive,
-                            onMicCommand = commandsViewModel::toggleRemoteMic,
-                            onAlarmCommand = commandsViewModel::toggleRemoteArm,
-                            onHeartCommand = commandsViewModel::toggleMovementAlert,
-                            onNavigateToMap = { tab = HomeTab.MAP },
-                            onNavigateToManageDevices = { navController.navigate(ManageDevicesRoute) },
-                            onNavigateToDeviceInit = { id, modelSlug ->
+                            isMicActive = commandsUi.remoteMicActive,
+                            isArmActive = commandsUi.remoteArmActive,
+                            isMovementAlertActive = commandsUi.remoteMovementAlertActive,
+                            onMicClick = commandsViewModel::onRemoteMicClick,
+                            onArmClick = commandsViewModel::onRemoteArmClick,
+                            onMovementAlertClick = commandsViewModel::onRemoteMovementAlertClick,
+                            onMapShortcutClick = { tab = HomeTab.MAP },
+                            onAddDeviceClick = { navController.navigate(ManageDevicesRoute) },
+                            onNavigateToInit = { id, modelSlug ->
                                 navController.navigate(DeviceInitRoute(id, modelSlug))
                             },
-                            onNavigateToTutorialDetail = { id ->
+                            onTutorialClick = { id ->
                                 navController.navigate(TutorialDetailRoute(id))
                             },
-                            onNavigateToDeviceList = { navController.navigate(ManageDevicesRoute) },
-                            onNavigateToActiveSessions = { navController.navigate(ActiveSessionsRoute) },
-                            onNavigateToDeviceNotificationSettings = {
+                            onDevicesClick = { navController.navigate(ManageDevicesRoute) },
+                            onActiveSessionsClick = { navController.navigate(ActiveSessionsRoute) },
+                            onDeviceNotificationSettingsClick = {
                                 navController.navigate(DeviceNotificationSettingsRoute)
                             },
-                            onNavigateToPurchase = { navController.navigate(SubscriptionPlansRoute) },
-                            onCheckForUpdates = { appUpdateViewModel.checkForUpdate(userInitiated = true) },
+                            onSubscriptionClick = { navController.navigate(SubscriptionPlansRoute) },
+                            onCheckUpdateClick = { appUpdateViewModel.checkForUpdate(showErrors = true) },
                         )
                     },
                 )
@@ -290,7 +290,7 @@ private fun AuthenticatedNavHost(
                         navController.popBackStack()
                         homeViewModel.fetchDevices()
                     },
-                    onNavigateToDeviceInit = { deviceId, modelSlug ->
+                    onNavigateToInit = { deviceId, modelSlug ->
                         navController.navigate(DeviceInitRoute(deviceId, modelSlug)) {
                             // Device init replaces the manage-devices screen on the stack, so back
                             // from init skips the device list.
@@ -300,7 +300,7 @@ private fun AuthenticatedNavHost(
                     },
                 )
                 deviceinit(
-                    onSuccess = { deviceId, toastMessage ->
+                    onNavigateHome = { deviceId, toastMessage ->
                         homeViewModel.selectDevice(deviceId)
                         navController.navigate(HomeRoute) {
                             // Clears every route above the existing HomeRoute. launchSingleTop
@@ -316,13 +316,13 @@ private fun AuthenticatedNavHost(
                     onBackClick = { navController.popBackStack() },
                 )
                 report(
-                    reportUiModelProvider = { ReportUiModelMapper.map(homeUi, commandsState) },
+                    reportUiModel = { ReportUiModelMapper.map(homeUi, commandsState) },
                     onBackClick = { navController.popBackStack() },
                 )
                 subscriptionplans(
                     onBackClick = { navController.popBackStack() },
-                    initialDeviceId = homeUi.selectedDeviceId,
-                    onNavigateToPurchaseOverview = { planId, deviceId, planName, durationLabel, durationType ->
+                    selectedTraccarDeviceId = homeUi.selectedDeviceId,
+                    onNavigateToPurchase = { planId, deviceId, planName, durationLabel, durationType ->
                         navController.navigate(
                             PurchaseOverviewRoute(
                                 planId,
@@ -336,19 +336,19 @@ private fun AuthenticatedNavHost(
                 )
                 purchaseoverview(
                     onBackClick = { navController.popBackStack() },
-                    onNavigateToSuccess = { route -> navController.navigate(route) },
-                    onNavigateToFailed = { route -> navController.navigate(route) },
+                    onPaymentSuccess = { route -> navController.navigate(route) },
+                    onPaymentFailed = { route -> navController.navigate(route) },
                 )
                 purchasesuccess(
-                    onDone = {
+                    onHomeClick = {
                         navController.navigate(HomeRoute) {
                             popUpTo<HomeRoute> { inclusive = false }
                         }
                     },
                 )
                 purchasefailed(
-                    onBack = { navController.popBackStack() },
-                    onRetry = {
+                    onBackClick = { navController.popBackStack() },
+                    onRetryClick = {
                         navController.popBackStack(SubscriptionPlansRoute, inclusive = false)
                     },
                 )
@@ -365,9 +365,9 @@ private fun AuthenticatedNavHost(
             // The drawer is closed before navigating so it does not stay over the new route.
             HomeDrawer(
                 uiModel = homeUi,
-                onDeviceListClick = homeViewModel::onDeviceListClick,
-                onSettingsClick = homeViewModel::onSettingsClick,
-                onNavigateToDeviceList = {
+                onDeviceSelect = homeViewModel::selectDevice,
+                onClose = homeViewModel::closeDrawer,
+                onAddDevice = {
                     homeViewModel.closeDrawer()
                     navController.navigate(ManageDevicesRoute)
                 },
@@ -379,16 +379,16 @@ private fun AuthenticatedNavHost(
         if (buildOptionProvider.impersonationEnabled) {
             ImpersonationDialogs(
                 uiModel = impersonationUi,
-                onEmailChange = impersonationViewModel::onAdminEmailChange,
-                onPasswordChange = impersonationViewModel::onAdminPasswordChange,
-                onTogglePasswordVisibility = impersonationViewModel::toggleAdminPasswordVisible,
-                onAdminLogin = impersonationViewModel::submitAdminLogin,
+                onAdminEmailChange = impersonationViewModel::onAdminEmailChange,
+                onAdminPasswordChange = impersonationViewModel::onAdminPasswordChange,
+                onToggleAdminPasswordVisible = impersonationViewModel::toggleAdminPasswordVisible,
+                onAdminLoginSubmit = impersonationViewModel::submitAdminLogin,
                 onSearchChange = impersonationViewModel::onSearchQueryChange,
-                onUserSelected = impersonationViewModel::onUserSelected,
+                onUserClick = impersonationViewModel::onUserSelected,
                 onLoadMore = { impersonationViewModel.loadUsers(reset = false) },
                 onAdminLogout = impersonationViewModel::adminLogout,
                 onOpenUserPicker = impersonationViewModel::openUserPicker,
-                onOpenPreferenceDebug = impersonationViewModel::openPreferencesDebug,
+                onOpenPreferencesDebug = impersonationViewModel::openPreferencesDebug,
                 onObservePreferenceToggles = impersonationViewModel::observePreferenceToggles,
                 onPreferenceToggle = impersonationViewModel::onPreferenceToggle,
                 onDismiss = impersonationViewModel::dismissDialog,
@@ -406,7 +406,7 @@ private fun AuthenticatedNavHost(
                         latitude = state.latitude,
                         longitude = state.longitude,
                         fixTime = state.fixTime,
-                        speedKmh = state.speed,
+                        speed = state.speed,
                         deviceName = state.deviceName,
                     ),
                     onDismiss = commandsViewModel::dismissRequestLocationMap,
@@ -425,9 +425,9 @@ private fun AuthenticatedNavHost(
         // Off shell routes, messages are disabled and no screen is reported. Deep links from a
         // message may switch the tab as well as navigate.
         ScreenMessageHost(
-            isEnabled = isMainShellRoute,
-            activeScreen = if (isMainShellRoute) activeScreen else null,
-            onNavigate = { deepLink -> navigateToAppDeepLink(navController, deepLink, onTabRequested = { tab = it }) },
+            isRootScreen = isMainShellRoute,
+            rootAppScreen = if (isMainShellRoute) activeScreen else null,
+            onNavigateDeepLink = { deepLink -> navController.navigateToAppDeepLink(deepLink, onTabSelected = { tab = it }) },
         )
     }
 }

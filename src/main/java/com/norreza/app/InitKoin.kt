@@ -80,17 +80,17 @@ fun initKoin(appDeclaration: KoinAppDeclaration = {}): KoinApplication {
 }
 
 /**
- * The list order is appModule first, then the registry's modules in the order the registry returns
- * them.
+ * The list order is the registry's modules in the order the registry returns them, then appModule,
+ * so appModule's bindings (the badge marker) override a feature's default binding.
  */
 private fun getAllModules(): List<Module> {
     val allModules = mutableListOf<Module>()
 
-    // Add core app module
-    allModules.add(appModule)
-
     // Add all feature modules from FeatureRegistry
     allModules.addAll(FeatureRegistry.getAllKoinModules())
+
+    // Add core app module
+    allModules.add(appModule)
 
     return allModules
 }

@@ -3,7 +3,7 @@ package com.norreza.app
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.biometric.AuthenticationUtils
@@ -16,7 +16,7 @@ import com.norreza.app.firebase.PushNotificationIntentParser
 
 import org.koin.android.ext.android.inject
 
-class MainActivity : ComponentActivity() {
+class MainActivity : FragmentActivity() {
     private val biometricAuthHost: AndroidBiometricAuthHost by inject()
     private val pendingPushNotificationActionStore: PendingPushNotificationActionStore by inject()
     /**

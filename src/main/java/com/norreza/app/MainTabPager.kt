@@ -116,14 +116,14 @@ fun MainTabPager(
                 val mapViewModel: MapViewModel = koinViewModel()
                 MapTabWithEdgeSwipe(
                     pagerState = pagerState,
-                    tabCount = pageCount
+                    pageCount = pageCount
                 ) {
                     MapScreen(viewModel = mapViewModel, onAddDeviceClick = onAddDeviceClick)
                 }
             }
             HomeTab.SETTINGS -> SettingsScreen(
                 viewModel = settingsViewModel,
-                onLanguageChange = {},
+                onLogoutSuccess = {},
                 onDevicesClick = onDevicesClick,
                 onActiveSessionsClick = onActiveSessionsClick,
                 onDeviceNotificationSettingsClick = onDeviceNotificationSettingsClick,

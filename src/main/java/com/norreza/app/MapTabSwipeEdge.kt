@@ -1,9 +1,9 @@
 package com.norreza.app
 
 /**
- * Private, so only this file can name Start or End.
+ * Internal, so the edge strips in MapTabEdgeSwipeLayer.kt can name Start or End.
  */
-private enum class MapTabSwipeEdge {
+internal enum class MapTabSwipeEdge {
     Start,
     End,
 }

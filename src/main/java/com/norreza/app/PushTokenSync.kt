@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norreza.app.common.onSuccess
 import com.norreza.app.data.push.PushTokenRegistrar
 import com.norreza.app.data.session.SessionManager
 import com.norreza.app.firebase.FirebaseProvider
@@ -19,7 +20,7 @@ fun PushTokenSync() {
     val sessionManager = koinInject<SessionManager>()
     val firebaseProvider = koinInject<FirebaseProvider>()
     val pushTokenRegistrar = koinInject<PushTokenRegistrar>()
-    val isLoggedIn by sessionManager.isLoggedIn().collectAsStateWithLifecycle()
+    val isLoggedIn by sessionManager.isLoggedIn.collectAsStateWithLifecycle()
     val loginGeneration by sessionManager.loginGeneration.collectAsStateWithLifecycle()
     val fcmToken by firebaseProvider.fcmToken.collectAsStateWithLifecycle()
     val lastSyncedToken = remember { mutableStateOf<String?>(null) }
@@ -41,10 +42,11 @@ fun PushTokenSync() {
             token == lastSyncedToken.value && loginGeneration == lastSyncedLoginGeneration.value
         if (alreadySyncedForThisSession) return@LaunchedEffect
 
-        pushTokenRegistrar.register(token)
-        // Guards are set only after register returns, so a throwing call is retried on the next
-        // key change.
-        lastSyncedToken.value = token
-        lastSyncedLoginGeneration.value = loginGeneration
+        // Guards are set only after a successful registration, so a failed one is retried on the
+        // next key change.
+        pushTokenRegistrar.register(token).onSuccess {
+            lastSyncedToken.value = token
+            lastSyncedLoginGeneration.value = loginGeneration
+        }
     }
 }

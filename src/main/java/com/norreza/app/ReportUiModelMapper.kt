@@ -36,8 +36,8 @@ object ReportUiModelMapper {
         // appears only when the formatter returns an empty string.
         val latitude = position?.latitude ?: 0.0
         val longitude = position?.longitude ?: 0.0
-        val latText = latitude.formatReportCoordinate()
-        val lonText = longitude.formatReportCoordinate()
+        val latText = formatReportCoordinate(latitude)
+        val lonText = formatReportCoordinate(longitude)
         val coordinates = if (latText.isNotEmpty() && lonText.isNotEmpty()) {
             "$latText، $lonText"
         } else {
@@ -45,31 +45,31 @@ object ReportUiModelMapper {
         }
         val activeCommands = commandsState.activeCommands
         return ReportUiModel(
-            deviceName = device?.name?.takeIf(String::isNotBlank) ?: UNAVAILABLE,
-            deviceUniqueId = device?.uniqueId?.takeIf(String::isNotBlank) ?: UNAVAILABLE,
-            lastMessageCoordinates = coordinates,
-            jalaliDate = fixTime.formatReportJalaliDate() ?: UNAVAILABLE,
-            timeHms = fixTime.formatReportTehranTimeHms() ?: UNAVAILABLE,
-            movementAlarmOn = activeCommands["MOVEMENT_ALARM"] == true,
-            speedAlarmOn = activeCommands["SPEED_ALARM"] == true,
-            collisionAlarmOn = commandsState.sensorLevel != null,
-            batteryAlarmOn = activeCommands["ACC_ALERT"] == true,
-            secureMode = activeCommands["TRACK_MODE"] == true,
+            carName = device?.name?.takeIf(String::isNotBlank) ?: UNAVAILABLE,
+            imei = device?.uniqueId?.takeIf(String::isNotBlank) ?: UNAVAILABLE,
+            coordinates = coordinates,
+            gpsDateShamsi = formatReportJalaliDate(fixTime) ?: UNAVAILABLE,
+            gpsTimeHms = formatReportTehranTimeHms(fixTime) ?: UNAVAILABLE,
+            movementAlertActive = activeCommands["MOVEMENT_ALARM"] == true,
+            speedAlertActive = activeCommands["SPEED_ALARM"] == true,
+            shockSensorActive = commandsState.sensorLevel != null,
+            accAlertActive = activeCommands["ACC_ALERT"] == true,
+            micActive = activeCommands["TRACK_MODE"] == true,
             turnOffActive = resolveTurnOffActive(commandsState),
         )
     }
 
     private fun unavailableReportUiModel(): ReportUiModel = ReportUiModel(
-        deviceName = UNAVAILABLE,
-        deviceUniqueId = UNAVAILABLE,
-        lastMessageCoordinates = UNAVAILABLE,
-        jalaliDate = UNAVAILABLE,
-        timeHms = UNAVAILABLE,
-        movementAlarmOn = false,
-        speedAlarmOn = false,
-        collisionAlarmOn = false,
-        batteryAlarmOn = false,
-        secureMode = false,
+        carName = UNAVAILABLE,
+        imei = UNAVAILABLE,
+        coordinates = UNAVAILABLE,
+        gpsDateShamsi = UNAVAILABLE,
+        gpsTimeHms = UNAVAILABLE,
+        movementAlertActive = false,
+        speedAlertActive = false,
+        shockSensorActive = false,
+        accAlertActive = false,
+        micActive = false,
         turnOffActive = null,
     )
 

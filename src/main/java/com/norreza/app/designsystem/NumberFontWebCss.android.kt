@@ -5,12 +5,13 @@ import android.util.Base64
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.norreza.app.R
 
 /**
  * قوانین @font-face با فونت اعداد به‌صورت data URI (base64) برای محتوای وب.
  */
 @Composable
-actual fun rememberFontWebCss(): String {
+fun rememberFontWebCss(): String {
     // The application context is passed instead of the Activity, so a cached result never keeps a
     // screen alive.
     val context = LocalContext.current.applicationContext

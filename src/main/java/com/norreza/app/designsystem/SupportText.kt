@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.norreza.app.common.ErrorModel
+import com.norreza.app.common.asString
 
 @Composable
 fun SupportText(text: String?, type: SupportType) {

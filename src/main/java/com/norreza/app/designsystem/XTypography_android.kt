@@ -13,7 +13,7 @@ import com.norreza.app.R
  * Each of the four weights used by XAppTypography has its own file, so none of them is synthesized
  * from another weight.
  */
-actual val NumberFont: FontFamily = FontFamily(
+val NumberFont: FontFamily = FontFamily(
     Font(
         resId = R.font.dana_num_regular,
         weight = FontWeight.Normal

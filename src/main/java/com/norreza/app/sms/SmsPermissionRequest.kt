@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -121,7 +120,7 @@ private fun Context.allGranted(): Boolean =
     smsPermissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
 @Composable
-private fun SmsPermissionRationaleDialog(
+internal fun SmsPermissionRationaleDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -143,12 +142,12 @@ private fun SmsPermissionRationaleDialog(
                 XButton(
                     onClick = onConfirm,
                     modifier = Modifier.weight(1f),
-                    content = { Text("Allow") },
+                    content = ComposableSingletonsSmsPermissionRequestKt.grantLabel,
                 )
                 XOutlinedButton(
                     onClick = onDismiss,
                     modifier = Modifier.weight(1f),
-                    content = { Text("Not now") },
+                    content = ComposableSingletonsSmsPermissionRequestKt.denyLabel,
                 )
             }
         }
@@ -156,7 +155,7 @@ private fun SmsPermissionRationaleDialog(
 }
 
 @Composable
-private fun SmsPermissionDeniedDialog(
+internal fun SmsPermissionDeniedDialog(
     onOpenSettings: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -177,12 +176,12 @@ private fun SmsPermissionDeniedDialog(
                 XButton(
                     onClick = onOpenSettings,
                     modifier = Modifier.weight(1f),
-                    content = { Text("Settings") },
+                    content = ComposableSingletonsSmsPermissionRequestKt.openSettingsLabel,
                 )
                 XOutlinedButton(
                     onClick = onDismiss,
                     modifier = Modifier.weight(1f),
-                    content = { Text("Cancel") },
+                    content = ComposableSingletonsSmsPermissionRequestKt.dismissLabel,
                 )
             }
         }

@@ -133,7 +133,7 @@ object CommandActionHandler {
         val newActive = !currentlyActive
         val execution = commandsRepository.executeCommand(
             code = code,
-            variant = CommandVariantKeys.forToggle(code, newActive)
+            variantKey = CommandVariantKeys.forToggle(code, newActive)
         )
         return ToggleExecution(
             code = code,

@@ -14,5 +14,17 @@ fun CommandFeedbackKind.toToastStringRes(): Int = when (this) {
     CommandFeedbackKind.ACC_DISABLED -> R.string.toast_success_acc_disabled
     CommandFeedbackKind.TRACK_MODE_ENABLED -> R.string.toast_success_track_mode_enabled
     CommandFeedbackKind.TRACK_MODE_DISABLED -> R.string.toast_success_track_mode_disabled
-    CommandFeedbackKind.COMMAND_ENABLED -> R.string.toast_success_command_enabled
+    // The widget sends none of the kinds below; they share the generic success toast.
+    CommandFeedbackKind.COMMAND_ENABLED,
+    CommandFeedbackKind.STOP_DEACTIVATE,
+    CommandFeedbackKind.AUTHORIZE_ADMIN,
+    CommandFeedbackKind.GEOFENCE,
+    CommandFeedbackKind.ARM_ENABLED,
+    CommandFeedbackKind.ARM_DISABLED,
+    CommandFeedbackKind.COMMAND_DISABLED,
+    CommandFeedbackKind.SENSOR_SENSITIVITY,
+    CommandFeedbackKind.SENSOR_DISABLED,
+    CommandFeedbackKind.SPEED_ENABLED,
+    CommandFeedbackKind.SPEED_DISABLED,
+    CommandFeedbackKind.SMART_ANGLE -> R.string.toast_success_command_enabled
 }

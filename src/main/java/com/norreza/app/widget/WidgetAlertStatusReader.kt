@@ -37,17 +37,17 @@ object WidgetAlertStatusReader {
         val cache: ScreenSnapshotCache = GlobalContext.get().get()
         // With no snapshot device and no selected device, every alert reads as off.
         val deviceId = snapshot?.deviceId ?: prefs.getSelectedDeviceId()
-            ?: return WidgetAlertStatus(movementAlarmActive = false, accAlertActive = false, engineStopActive = null)
+            ?: return WidgetAlertStatus(movementAlertActive = false, accAlertActive = false, turnOffActive = null)
         val commandSnapshot = DeviceCommandPersistence.loadForDevice(prefs, deviceId)
         val activeCommands = commandSnapshot?.activeCommands.orEmpty()
         val model = deviceLocal.getDevice(deviceId)?.model
         val supportsStop = WidgetCatalogSupport.supportsEngineStop(cache, model)
-        // A missing key or a non-true value counts as inactive. engineStopActive stays null when
+        // A missing key or a non-true value counts as inactive. turnOffActive stays null when
         // the model lacks engine stop, so it is kept apart from "off".
         return WidgetAlertStatus(
-            movementAlarmActive = activeCommands["MOVEMENT_ALARM"] == true,
+            movementAlertActive = activeCommands["MOVEMENT_ALARM"] == true,
             accAlertActive = activeCommands["ACC_ALERT"] == true,
-            engineStopActive = if (supportsStop) DeviceCommandSnapshot.isStopActive(activeCommands) else null,
+            turnOffActive = if (supportsStop) DeviceCommandSnapshot.isStopActive(activeCommands) else null,
         )
     }
 

@@ -21,7 +21,7 @@ object AppUpdateModules : BaseFeature(AppUpdateModules::class.simpleName.toStrin
             // "app" qualifier; singleOf would ask Koin for an unqualified ApiClient.
             single<AppUpdateRemoteDataSource> {
                 AppUpdateRemoteDataSourceImpl(
-                    client = get<ApiClient>(named("app")),
+                    apiClient = get<ApiClient>(named("app")),
                 )
             }
             // bind registers the single instance under the interface as well, so

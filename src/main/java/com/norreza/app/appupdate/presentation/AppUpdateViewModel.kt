@@ -37,7 +37,7 @@ class AppUpdateViewModel(
                     val data = result.data
                     // The dialog opens for automatic and manual checks alike. showErrors only
                     // affects feedback.
-                    if (data.updateAvailable) {
+                    if (data?.updateAvailable == true) {
                         _uiModel.value = _uiModel.value.copy(
                             showUpdateDialog = true,
                             updateData = data,

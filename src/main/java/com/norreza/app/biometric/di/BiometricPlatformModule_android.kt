@@ -19,13 +19,13 @@ val biometricPlatformModule =
         // AndroidBiometricAuthHost above.
         single {
             AndroidBiometricAuthLauncher(
-                host = get(),
+                authHost = get(),
             )
         }.bind(BiometricAuthLauncher::class)
         // This is registered only under BiometricProvider, so look it up by that interface.
         single<BiometricProvider> {
             AndroidBiometricProvider(
-                application = androidApplication(),
+                context = androidApplication(),
             )
         }
     }

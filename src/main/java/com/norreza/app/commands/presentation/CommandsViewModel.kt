@@ -113,7 +113,7 @@ class CommandsViewModel(
         if (code == "ACC_ALERT") {
             _uiModel.value =
                 _uiModel.value.copy(
-                    dialog = CommandsDialog.ACC_ALERT_DISABLE,
+                    activeDialog = CommandsDialog.ACC_ALERT_DISABLE,
                     activeDialogCommandCode = code,
                 )
         }
@@ -188,7 +188,7 @@ class CommandsViewModel(
     private fun closeDialog() {
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.NONE,
+                activeDialog = CommandsDialog.NONE,
                 activeDialogCommandCode = null,
                 authorizeAdminDeleteIndex = null,
             )
@@ -203,7 +203,7 @@ class CommandsViewModel(
         }
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.AUTHORIZE_ADMIN,
+                activeDialog = CommandsDialog.AUTHORIZE_ADMIN,
                 authorizeAdminDeleteIndex = null,
             )
     }
@@ -352,7 +352,7 @@ class CommandsViewModel(
         }
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.AUTHORIZE_ADMIN_DELETE_CONFIRM,
+                activeDialog = CommandsDialog.AUTHORIZE_ADMIN_DELETE_CONFIRM,
                 authorizeAdminDeleteIndex = index,
             )
     }
@@ -399,7 +399,7 @@ class CommandsViewModel(
         // Slot-ordered devices receive both slots in position order, so the joined text always has
         // two entries and one comma. Other devices receive only the newly entered numbers.
         val headUnitPhones =
-            if (catalog != null && authorizeAdminUsesSlotOrderedSms(catalog)) {
+            if (catalog != null && catalog.authorizeAdminUsesSlotOrderedSms()) {
                 displayPhones.joinToString(",") { smsTemplateResolver.userMobileWith0(it) }
             } else {
                 newPhones.joinToString(",")
@@ -448,10 +448,10 @@ class CommandsViewModel(
             if (index in updatedSaved.indices) {
                 updatedSaved[index] = ""
             }
-            repository.setAuthorizeAdminOptionalPhones(updatedPhones)
+            repository.setAuthorizeAdminOptionalPhones(updatedSaved)
             _uiModel.value =
                 _uiModel.value.copy(
-                    dialog = CommandsDialog.AUTHORIZE_ADMIN,
+                    activeDialog = CommandsDialog.AUTHORIZE_ADMIN,
                     authorizeAdminPhones = updatedPhones,
                     authorizeAdminSavedPhones = updatedSaved,
                     authorizeAdminDeleteIndex = null,
@@ -584,7 +584,7 @@ class CommandsViewModel(
                 }
                 _uiModel.value =
                     _uiModel.value.copy(
-                        dialog = CommandsDialog.SENSOR_SHOCK_ALARM,
+                        activeDialog = CommandsDialog.SENSOR_SHOCK_ALARM,
                         activeDialogCommandCode = code,
                         sensorSliderValue = (state.sensorLevel ?: 2).toFloat(),
                     )
@@ -602,7 +602,7 @@ class CommandsViewModel(
                 }
                 _uiModel.value =
                     _uiModel.value.copy(
-                        dialog = CommandsDialog.SPEED_ALARM,
+                        activeDialog = CommandsDialog.SPEED_ALARM,
                         activeDialogCommandCode = code,
                         speedSliderValue = state.speedLimit.toFloat(),
                     )
@@ -615,7 +615,7 @@ class CommandsViewModel(
                 }
                 _uiModel.value =
                     _uiModel.value.copy(
-                        dialog = CommandsDialog.MOVEMENT_ALARM,
+                        activeDialog = CommandsDialog.MOVEMENT_ALARM,
                         activeDialogCommandCode = code,
                         movementDistanceSliderValue = state.movementDistance.toFloat(),
                     )
@@ -630,7 +630,7 @@ class CommandsViewModel(
                 }
                 _uiModel.value =
                     _uiModel.value.copy(
-                        dialog = CommandsDialog.SMART_ANGLE,
+                        activeDialog = CommandsDialog.SMART_ANGLE,
                         activeDialogCommandCode = code,
                         smartAngleSliderValue = state.smartAngle.toFloat(),
                     )
@@ -647,19 +647,19 @@ class CommandsViewModel(
                 )
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.AUTHORIZE_ADMIN,
+                activeDialog = CommandsDialog.AUTHORIZE_ADMIN,
                 activeDialogCommandCode = "AUTHORIZE_ADMIN",
                 authorizeAdminPhones = savedPhones,
                 authorizeAdminSavedPhones = savedPhones,
                 authorizeAdminDeleteIndex = null,
-                authorizeAdminCanRemove = catalog?.let { supportsAuthorizeAdminRemove(it) } == true,
+                authorizeAdminCanRemove = catalog?.supportsAuthorizeAdminRemove() == true,
             )
     }
 
     private fun openGeofenceRadiusDialog() {
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.GEOFENCE_RADIUS,
+                activeDialog = CommandsDialog.GEOFENCE_RADIUS,
                 activeDialogCommandCode = "GEOFENCE",
             )
     }
@@ -681,7 +681,7 @@ class CommandsViewModel(
             }
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = dialog,
+                activeDialog = dialog,
                 activeDialogCommandCode = code,
             )
     }
@@ -691,7 +691,7 @@ class CommandsViewModel(
         // STOP_DEACTIVATE once the model tells the catalog that STOP is currently active.
         _uiModel.value =
             _uiModel.value.copy(
-                dialog = CommandsDialog.STOP_DEACTIVATE_CONFIRM,
+                activeDialog = CommandsDialog.STOP_DEACTIVATE_CONFIRM,
                 activeDialogCommandCode = "STOP_DEACTIVATE",
             )
     }
@@ -731,8 +731,8 @@ class CommandsViewModel(
                             RequestLocationMapUiModel(
                                 latitude = location.latitude,
                                 longitude = location.longitude,
-                                positionTime = location.fixTime,
-                                speedKmh = location.speed,
+                                fixTime = location.fixTime,
+                                speed = location.speed,
                                 deviceName = model.selectedDeviceName,
                             ),
                     )
@@ -800,7 +800,7 @@ class CommandsViewModel(
         // Speed, movement and smart-angle slider values are overwritten from state on every tick.
         // The sensor slider keeps its current value while no sensor level is stored.
         return value.copy(
-            catalogState = catalogState,
+            screenState = catalogState,
             commands = commands,
             sensorSliderValue = state.sensorLevel?.toFloat() ?: value.sensorSliderValue,
             speedSliderValue = state.speedLimit.toFloat(),
@@ -808,15 +808,15 @@ class CommandsViewModel(
             smartAngleSliderValue = state.smartAngle.toFloat(),
             geofenceRadiusKmInput = state.geofenceRadiusKm,
             selectedDeviceName = state.selectedDeviceName,
-            isCatalogRefreshing = state.isCatalogRefreshing,
+            isRefreshing = state.isCatalogRefreshing,
             isOfflineStale = state.isOfflineStale,
-            isMicActive = HomeRemoteCommands.isMicActive(state.activeCommands),
-            isArmAlarmActive =
+            remoteMicActive = HomeRemoteCommands.isMicActive(state.activeCommands),
+            remoteArmActive =
                 HomeRemoteCommands.isArmAlarmActive(
                     activeCommands = state.activeCommands,
                     catalog = (state.catalogState as? UiState.Success)?.value,
                 ),
-            isMovementAlarmActive =
+            remoteMovementAlertActive =
                 HomeRemoteCommands.isMovementAlarmActive(
                     activeCommands = state.activeCommands,
                 ),
@@ -856,7 +856,7 @@ class CommandsViewModel(
                     CommandItemUiModel(
                         code = "STOP",
                         label = dynamicLabel.orEmpty(),
-                        labelResOverride = if (dynamicLabel == null) Res.string.command_stop else null,
+                        labelRes = if (dynamicLabel == null) Res.string.command_stop else null,
                         iconRes = iconRes,
                         isDestructive = !isStopActive,
                         activationBadge =
@@ -925,8 +925,8 @@ class CommandsViewModel(
     fun clearPendingSnackbar() {
         _uiModel.value =
             _uiModel.value.copy(
-                snackbarMessageRes = null,
-                pendingSnackbarMessage = null,
+                pendingSnackbarRes = null,
+                pendingErrorMessage = null,
             )
     }
 
@@ -937,8 +937,8 @@ class CommandsViewModel(
     private fun showSuccess(messageRes: StringResource) {
         _uiModel.value =
             _uiModel.value.copy(
-                snackbarMessageRes = messageRes,
-                pendingSnackbarMessage = null,
+                pendingSnackbarRes = messageRes,
+                pendingErrorMessage = null,
             )
     }
 
@@ -949,8 +949,8 @@ class CommandsViewModel(
         // Blank failure messages fall back to a generic text.
         _uiModel.value =
             _uiModel.value.copy(
-                snackbarMessageRes = null,
-                pendingSnackbarMessage =
+                pendingSnackbarRes = null,
+                pendingErrorMessage =
                     message.ifBlank { "ارسال دستور ناموفق بود" },
             )
     }
@@ -986,7 +986,7 @@ class CommandsViewModel(
             loadCachedDeviceCenter(deviceId)?.let { return it }
         }
         // The token is refreshed only if needed, not forced, before positions are requested.
-        traccarTokenRefresher.refresh(forceRefresh = false)
+        traccarTokenRefresher.refresh(force = false)
         return when (val result = traccarRemoteDataSource.getPositions(deviceId = deviceId)) {
             is Either.Success -> {
                 // The newest position by fixTime is chosen. An empty list yields null, and in that

@@ -10,6 +10,6 @@ import com.norreza.app.data.model.DeviceCommandStateResponse
  */
 interface DeviceCommandsRemoteDataSource {
     suspend fun sendCommand(traccarDeviceId: Int, request: DeviceCommandSendRequest): DeviceCommandSendOutcome
-    suspend fun getCommandState(traccarDeviceId: Int): Either<DeviceCommandStateResponse>
+    suspend fun getCommandState(traccarDeviceId: Int): Either<DeviceCommandStateResponse?>
     suspend fun putCommandState(traccarDeviceId: Int, state: DeviceCommandStateResponse): Either<DeviceCommandStateResponse>
 }

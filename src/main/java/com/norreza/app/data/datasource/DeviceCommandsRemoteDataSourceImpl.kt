@@ -38,7 +38,7 @@ class DeviceCommandsRemoteDataSourceImpl(
      */
     override suspend fun sendCommand(
         traccarDeviceId: Int,
-        request: DeviceCommandSendRequest?,
+        request: DeviceCommandSendRequest,
     ): DeviceCommandSendOutcome {
         val resource = DeviceCommandsResource(traccarDeviceId = traccarDeviceId)
         val requestConfig = RequestConfig.build()
@@ -51,7 +51,7 @@ class DeviceCommandsRemoteDataSourceImpl(
                     contentType(ContentType.Application.Json)
                     setBody(request)
                 }
-            adaptDeviceCommand(response)
+            response.adaptDeviceCommand()
         }.getOrElse { error ->
             if (error is CancellationException) throw error
             DeviceCommandSendOutcome.RequiresSms
@@ -59,7 +59,7 @@ class DeviceCommandsRemoteDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun getCommandState(traccarDeviceId: Int): Either<DeviceCommandStateResponse> {
+    override suspend fun getCommandState(traccarDeviceId: Int): Either<DeviceCommandStateResponse?> {
         val resource = DeviceCommandStateResource(traccarDeviceId = traccarDeviceId)
         val requestConfig = RequestConfig.build()
         // Status is checked by hand here: 2xx is parsed as a payload, 401 becomes unauthorized,

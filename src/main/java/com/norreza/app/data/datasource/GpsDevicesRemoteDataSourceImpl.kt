@@ -58,7 +58,7 @@ class GpsDevicesRemoteDataSourceImpl(
         return deviceResponse.runCatching {
             call.body<ApiResponse<List<GpsDeviceResponse>>>()
         }.map { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A 2xx envelope that reports success but has null data is treated as a decode
                 // failure.
                 result.data?.let { Either.Success(it) }
@@ -105,7 +105,7 @@ class GpsDevicesRemoteDataSourceImpl(
         return deviceResponse.runCatching {
             call.body<ApiResponse<GpsDeviceCatalogResponse>>()
         }.map { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let { Either.Success(it) }
                     ?: Either.Failure(ErrorConst.serializationError)
             } else {

@@ -2,7 +2,7 @@ package com.norreza.app.data.datasource
 
 import com.norreza.app.data.remote.network.ktor.ApiClient
 import com.norreza.app.data.remote.network.ktor.RequestConfig
-import com.norreza.app.data.remote.network.ktor.getRequestConfigKey
+import com.norreza.app.data.remote.network.ktor.requestConfigKey
 import com.norreza.app.data.remote.traccar.TraccarCommandsSendResource
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.HttpRequestBuilder
@@ -19,9 +19,9 @@ internal suspend fun ApiClient.sendCommandPost(
 ): HttpResponse {
     val apiClient = client
     return apiClient.post(resource) {
-        // Stored in the request attributes under getRequestConfigKey(), so anything handling this
+        // Stored in the request attributes under requestConfigKey, so anything handling this
         // request can read the configs.
-        attributes.put(getRequestConfigKey(), requestConfigs)
+        attributes.put(requestConfigKey, requestConfigs)
         // JSON body is only attached when one is given
         if (body != null) {
             // A null body sends no body and no JSON content type.

@@ -5,7 +5,8 @@ import com.norreza.app.data.remote.network.ktor.RequestConfig
 import com.norreza.app.data.remote.network.ktor.requestConfigKey
 import com.norreza.app.data.remote.traccar.TraccarDevicesResource
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.resources.resources
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
@@ -18,7 +19,7 @@ suspend fun ApiClient.requestDevices(
     block: HttpRequestBuilder.() -> Unit = {},
 ): HttpResponse {
     val httpClient: HttpClient = client
-    val resources = httpClient.resources()
+    val resources = httpClient.plugin(Resources)
     val builder = HttpRequestBuilder()
     // The path and query come from the resource fields, encoded with the client's Resources
     // format.

@@ -26,12 +26,12 @@ internal class TraccarRemoteDataSourceImpl(
 ) : TraccarRemoteDataSource {
 
     override suspend fun getDevices(): Either<List<TraccarDeviceResponse>> = 
-        apiClient.get<List<TraccarDeviceResponse>>(
+        apiClient.get(
             resource = TraccarDevicesResource()
         )
 
     override suspend fun getPositions(deviceId: Int): Either<List<TraccarPositionResponse>> = 
-        apiClient.get<List<TraccarPositionResponse>>(
+        apiClient.get(
             resource = TraccarPositionsResource(deviceId = deviceId)
         )
 
@@ -47,28 +47,28 @@ internal class TraccarRemoteDataSourceImpl(
     }
 
     /**
-     * The from and to bounds are handed to the resource as given, nulls included; their format is
-     * not checked here.
+     * The from and to bounds are handed to the resource as given; their format is not checked
+     * here.
      */
-    override suspend fun getRouteHistory(deviceId: Int, from: String?, to: String?): Either<List<TraccarRoutePointResponse>> =
-        apiClient.get<List<TraccarRoutePointResponse>>(
+    override suspend fun getRouteHistory(deviceId: Int, from: String, to: String): Either<List<TraccarRoutePointResponse>> =
+        apiClient.get(
             resource = TraccarRouteReportResource(deviceId = deviceId, from = from, to = to)
         )
 
-    override suspend fun getDeviceEvents(deviceId: Int, from: String?, to: String?): Either<List<TraccarEventResponse>> =
-        apiClient.get<List<TraccarEventResponse>>(
+    override suspend fun getDeviceEvents(deviceId: Int, from: String, to: String): Either<List<TraccarEventResponse>> =
+        apiClient.get(
             resource = TraccarEventsResource(deviceId = deviceId, from = from, to = to)
         )
 
     override suspend fun getGeofences(deviceId: Int): Either<List<TraccarGeofenceResponse>> =
-        apiClient.get<List<TraccarGeofenceResponse>>(
+        apiClient.get(
             resource = TraccarGeofencesResource(deviceId = deviceId)
         )
 
     override suspend fun getCommandTypes(deviceId: Int): Either<List<String>> {
         // Only the type strings are kept from each entry. An empty list from the server gives an
         // empty success, and a failure passes through untouched.
-        return when (val result = apiClient.get<List<TraccarCommandTypeResponse>>(
+        return when (val result = apiClient.get<List<TraccarCommandTypeResponse>, TraccarCommandsTypesResource>(
             resource = TraccarCommandsTypesResource(deviceId = deviceId)
         )) {
             is Either.Failure -> result
@@ -77,11 +77,10 @@ internal class TraccarRemoteDataSourceImpl(
     }
 
     /**
-     * The request is sent as the body exactly as received, null included, with no check before the
-     * call.
+     * The request is sent as the body exactly as received, with no check before the call.
      */
-    override suspend fun sendCommand(request: TraccarCommandSendRequest?): Either<TraccarCommandSendResponse> =
-        apiClient.post<TraccarCommandSendRequest?, TraccarCommandSendResponse>(
+    override suspend fun sendCommand(request: TraccarCommandSendRequest): Either<TraccarCommandSendResponse?> =
+        apiClient.post(
             resource = TraccarCommandsSendResource(),
             body = request
         )

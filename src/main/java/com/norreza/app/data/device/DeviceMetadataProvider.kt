@@ -16,9 +16,9 @@ class DeviceMetadataProvider(
     suspend fun getLoginMetadata(): LoginDeviceMetadata {
         return LoginDeviceMetadata(
             platform = platformApiValue(),
-            version = buildOptionProvider.appVersion,
-            name = getDeviceName(),
-            deviceUid = preferencesManager.getOrCreateDeviceId(),
+            appVersion = buildOptionProvider.appVersion,
+            deviceName = getDeviceName(),
+            deviceId = preferencesManager.getOrCreateDeviceId(),
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Build
 
 import java.util.Locale
 
-actual fun getDeviceName(): String {
+fun getDeviceName(): String {
     val manufacturer = Build.MANUFACTURER.replaceFirstChar { firstLetter ->
         firstLetter.uppercase(Locale.ROOT)
     }

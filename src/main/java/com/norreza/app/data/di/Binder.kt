@@ -2,6 +2,7 @@ package com.norreza.app.data.di
 
 import com.norreza.app.data.datasource.local.AuthenticationLocalDataSource
 import com.norreza.app.data.datasource.local.AuthenticationLocalDataSourceImpl
+import com.norreza.app.data.sms.SmsTemplateResolver
 import com.norreza.app.data.token.TokenManager
 import kotlinx.serialization.json.Json
 import org.koin.dsl.bind
@@ -26,6 +27,8 @@ val binder =
                 isLenient = true
             }
         }
+        // Stateless, so one instance serves every SMS command flow.
+        single { SmsTemplateResolver() }
 
         // ── Data sources ─────────────────────────────────────────────────────────
         single { AuthenticationLocalDataSourceImpl(get<TokenManager>()) } bind AuthenticationLocalDataSource::class

@@ -14,7 +14,7 @@ object DataModules : BaseFeature(DataModules::class.simpleName.toString()) {
         get() =
             listOf(
                 binder,
-                remoteDataSourceModule,
+                RemoteDataSourceModule,
                 platformRemoteDataSourceModule,
                 localDataSourceModule,
                 platformLocalDataSourceModule,

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual val platformLocalDataSourceModule: Module = module {
+val platformLocalDataSourceModule: Module = module {
     // DataStore file sits in the app-private filesDir; its absolute path is injected under this
     // qualifier.
     single<String>(DataStorePathStringQualifier) {

@@ -145,7 +145,7 @@ private fun buildHttpClient(
             val userAuthRequired = requestConfig?.let(::isUserAuthRequired) == true
 
             if (userAuthRequired && !tokenManager.hasValidTraccarToken()) {
-                traccarTokenRefresher.refresh(forceRefresh = false)
+                traccarTokenRefresher.refresh(force = false)
             }
 
             val call = execute(request)
@@ -153,7 +153,7 @@ private fun buildHttpClient(
                 return@intercept call
             }
 
-            val retryToken = traccarTokenRefresher.refresh(forceRefresh = true)
+            val retryToken = traccarTokenRefresher.refresh(force = true)
             // If the forced refresh fails, the caller gets the original 401 response.
             if (retryToken !is Either.Success) return@intercept call
             // The retry's result is returned as is; a second 401 is not retried again.

@@ -5,7 +5,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual val platformRemoteDataSourceModule: Module = module {
+val platformRemoteDataSourceModule: Module = module {
     // One OkHttp engine instance is shared by every Ktor client resolved from Koin.
     single<HttpClientEngine> { OkHttp.create() }
 }

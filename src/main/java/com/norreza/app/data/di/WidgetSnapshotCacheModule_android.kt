@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual val widgetSnapshotCacheModule: Module = module {
+val widgetSnapshotCacheModule: Module = module {
     // One shared instance, built with the Application context rather than an Activity.
     single<WidgetSnapshotCache> {
         AndroidWidgetSnapshotCache(androidApplication())

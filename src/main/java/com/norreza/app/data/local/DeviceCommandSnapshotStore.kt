@@ -73,7 +73,7 @@ object DeviceCommandSnapshotStore {
             movementDistance = movementDistance,
             smartAngle = smartAngle,
             geofenceRadiusKm = geofenceRadiusKm,
-            authorizeAdminPhones = normalizeAuthorizeAdminPhones(authorizeAdminPhones)
+            authorizeAdminOptionalPhones = normalizeAuthorizeAdminPhones(authorizeAdminPhones)
         )
     }
 

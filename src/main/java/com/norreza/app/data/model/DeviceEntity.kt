@@ -1,13 +1,16 @@
 package com.norreza.app.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
 /**
  * id and name are required; other fields decode as null when absent.
  */
 @Serializable
+@Entity(tableName = "devices")
 data class DeviceEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val uniqueId: String? = null,
     val phone: String? = null,

@@ -8,7 +8,8 @@ import com.norreza.app.data.remote.network.ktor.ApiClient
 import com.norreza.app.data.remote.network.ktor.RequestConfig
 import com.norreza.app.data.remote.network.ktor.adaptWrappedUnit
 import com.norreza.app.data.remote.network.ktor.requestConfigKey
-import io.ktor.client.plugins.resources.resources
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
@@ -26,7 +27,7 @@ internal class PushTokenRegistrarImpl(
         val request = PushTokenRequest(token = token)
         val config = RequestConfig.build()
         val client = appApiClient.client
-        val resources = client.resources()
+        val resources = client.plugin(Resources)
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.Put
         // Builds the path from PushTokenResource using the client's resources format and writes it

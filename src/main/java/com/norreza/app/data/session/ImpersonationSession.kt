@@ -29,7 +29,7 @@ class ImpersonationSession(private val tokenManager: TokenManager) {
         _isAdminLoggedIn.value = !adminToken.isNullOrEmpty()
     }
 
-    suspend fun onAdminLoginSuccess(token: String?) {
+    suspend fun onAdminLoginSuccess(token: String) {
         adminToken = token
         tokenManager.saveAdminToken(token)
         _isAdminLoggedIn.value = true

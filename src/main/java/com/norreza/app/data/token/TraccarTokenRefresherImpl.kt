@@ -45,7 +45,7 @@ class TraccarTokenRefresherImpl(
             // failure.
             if (it is CancellationException) throw it
             // Network / timeout / etc
-            return Either.Failure(ErrorConst.NoNetwork)
+            return Either.Failure(ErrorConst.noNetwork)
         }
 
         val code = httpResponse.status.value
@@ -53,7 +53,7 @@ class TraccarTokenRefresherImpl(
         if (code !in 200..299) {
             // A 401 is reported without reading the body.
             if (code == HttpStatusCode.Unauthorized.value) {
-                return Either.Failure(ErrorConst.Unauthorized)
+                return Either.Failure(ErrorConst.unauthorized)
             }
 
             // Error bodies use the Unit envelope; an unreadable one falls back to the status code.
@@ -69,12 +69,12 @@ class TraccarTokenRefresherImpl(
         // A 2xx body that fails to decode is reported as a serialization error.
         val response = runCatching { httpResponse.body<ApiResponse<TraccarTokenResponse>>() }
             .getOrElse {
-                return Either.Failure(ErrorConst.SerializationError)
+                return Either.Failure(ErrorConst.serializationError)
             }
 
         return if (response.isSuccess) {
             // A successful response without data is treated as unreadable
-            response.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.SerializationError)
+            response.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
         } else {
             // The envelope can report failure even with a 2xx status.
             Either.Failure(ErrorModel.Message(response.message))

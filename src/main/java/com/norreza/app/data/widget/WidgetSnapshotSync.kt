@@ -48,7 +48,7 @@ class WidgetSnapshotSync(
         val speedKnots = fetchSpeedKnots(deviceId)
         val supportsListenMode = WidgetCatalogSupport.supportsListenMode(
             screenSnapshotCache = screenSnapshotCache,
-            deviceModel = device.model,
+            modelSlug = device.model,
         )
 
         widgetSnapshotUpdater.saveFromDevice(

@@ -25,14 +25,14 @@ class WidgetSnapshotUpdater(
         supportsListenMode: Boolean = false,
     ) {
         val speedKmh = speedKnots.speedKnotsToKmhInt()
-        // lastUpdated is the save time, not the time of the position the speed came from.
+        // updatedAtEpochMs is the save time, not the time of the position the speed came from.
         saveSnapshot(
             WidgetDeviceSnapshot(
                 deviceId = device.id,
                 deviceName = device.name,
                 status = status,
                 speedKmh = speedKmh,
-                lastUpdated = currentEpochMillis(),
+                updatedAtEpochMs = currentEpochMillis(),
                 supportsListenMode = supportsListenMode,
             ),
         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.norreza.app.common.Either
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.UiState
 import com.norreza.app.data.model.GpsDeviceCatalogResponse
 import com.norreza.app.data.sms.SmsTemplateContext
@@ -14,6 +15,7 @@ import com.norreza.app.managedevices.data.domain.InitSmsReplyDispatcher
 import com.norreza.app.managedevices.data.domain.buildInitCommandPlan
 import com.norreza.app.managedevices.data.repository.DeviceInitRepository
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.error_generic
 import com.norreza.app.managedevices.generated.resources.init_error_device_not_found
 import com.norreza.app.managedevices.generated.resources.init_error_missing_tracker_sim
 import com.norreza.app.managedevices.generated.resources.init_error_missing_user_phone
@@ -79,16 +81,17 @@ class DeviceInitViewModel(
             sequenceJob?.cancel()
             _uiModel.value = _uiModel.value.copy(
                 phase = InitRunPhase.LOADING,
-                errorMessage = null,
-                isBusy = false
+                failureMessage = null,
+                isRunning = false
             )
 
             val device = repository.getCachedDevice(deviceId)
             if (device == null) {
                 val message = getString(Res.string.init_error_device_not_found)
                 _uiModel.value = _uiModel.value.copy(
+                    catalogState = UiState.Failed(ErrorModel.Message(message)),
                     phase = InitRunPhase.FAILED,
-                    errorMessage = message
+                    failureMessage = message
                 )
                 return@launch
             }
@@ -104,8 +107,9 @@ class DeviceInitViewModel(
                 val message = getString(Res.string.init_error_missing_tracker_sim)
                 _uiModel.value = _uiModel.value.copy(
                     deviceName = device.name,
+                    catalogState = UiState.Failed(ErrorModel.Message(message)),
                     phase = InitRunPhase.FAILED,
-                    errorMessage = message
+                    failureMessage = message
                 )
                 return@launch
             }
@@ -116,8 +120,9 @@ class DeviceInitViewModel(
                 _uiModel.value = _uiModel.value.copy(
                     deviceName = device.name,
                     trackerSim = trackerSim,
+                    catalogState = UiState.Failed(ErrorModel.Message(message)),
                     phase = InitRunPhase.FAILED,
-                    errorMessage = message
+                    failureMessage = message
                 )
                 return@launch
             }
@@ -125,7 +130,7 @@ class DeviceInitViewModel(
             // Name and SIM are stored before the catalog request, so a failed request still shows
             // them.
             _uiModel.value = _uiModel.value.copy(
-                uiState = UiState.Loading,
+                catalogState = UiState.Loading,
                 deviceName = device.name,
                 trackerSim = trackerSim
             )
@@ -133,7 +138,7 @@ class DeviceInitViewModel(
             when (val result = repository.getGpsDeviceCatalog(modelSlug)) {
                 is Either.Failure -> {
                     _uiModel.value = _uiModel.value.copy(
-                        uiState = UiState.Failed(result.error),
+                        catalogState = UiState.Failed(result.error),
                         phase = InitRunPhase.FAILED
                     )
                 }
@@ -144,9 +149,9 @@ class DeviceInitViewModel(
                     // The user's number is stored in the form produced by userMobileWith0, for use
                     // in the command templates.
                     templateContext = SmsTemplateContext(
-                        defaultPassword = result.data.defaultPassword,
-                        defaultDnsServerAddress = result.data.dnsServerAddress,
-                        userMobile0 = templateResolver.userMobileWith0(userMobile)
+                        password = result.data.defaultPassword,
+                        dnsServerAddress = result.data.dnsServerAddress,
+                        userMobileWith0 = templateResolver.userMobileWith0(userMobile)
                     )
 
                     // One item per plan entry, in plan order. Status updates address items by this
@@ -160,11 +165,11 @@ class DeviceInitViewModel(
                     }
 
                     _uiModel.value = _uiModel.value.copy(
-                        uiState = UiState.Success(result.data),
+                        catalogState = UiState.Success(result.data),
                         phase = InitRunPhase.READY,
                         commandItems = commandItems.toImmutableList(),
-                        activeCommandIndex = 0,
-                        activeStepIndex = 0
+                        currentCommandIndex = 0,
+                        currentStepIndex = 0
                     )
                     tryStartSequenceIfReady()
                 }
@@ -172,6 +177,8 @@ class DeviceInitViewModel(
         }
     }
     fun retryCommand(commandIndex: Int) {
+        // With no plan (load failed), retrying reloads the screen.
+        if (initPlan.isEmpty()) return load()
         if (!_uiModel.value.isSmsPermissionGranted) return
         if (commandIndex !in initPlan.indices) return
 
@@ -191,15 +198,26 @@ class DeviceInitViewModel(
         // Ignored unless every command has completed.
         if (_uiModel.value.phase != InitRunPhase.READY_TO_COMPLETE) return
         viewModelScope.launch {
-            _uiModel.value = _uiModel.value.copy(isBusy = true)
-            repository.markInitCompleted(deviceId)
+            _uiModel.value = _uiModel.value.copy(isRunning = true)
+            val result = repository.markInitCompleted(deviceId)
+            if (result is Either.Failure) {
+                // Stays ready to complete, so the button can be pressed again.
+                val error = result.error
+                _uiModel.value = _uiModel.value.copy(
+                    isRunning = false,
+                    failureMessage = (error as? ErrorModel.Message)?.message
+                        ?: (error as? ErrorModel.MessageCode)?.message
+                        ?: getString(Res.string.error_generic)
+                )
+                return@launch
+            }
             repository.saveSelectedDeviceId(deviceId)
 
             // Set before the navigation event, so it is available when the home screen is shown.
             successMessage = getString(Res.string.init_success_message)
             _uiModel.value = _uiModel.value.copy(
                 phase = InitRunPhase.COMPLETED,
-                isBusy = false
+                isRunning = false
             )
             _navigationEvents.emit(DeviceInitNavigationEvent.NavigateHomeWithSuccess)
         }
@@ -233,18 +251,18 @@ class DeviceInitViewModel(
         sequenceJob = viewModelScope.launch {
             _uiModel.value = _uiModel.value.copy(
                 phase = InitRunPhase.SENDING,
-                activeCommandIndex = 0,
-                activeStepIndex = 0,
-                errorMessage = null,
-                isBusy = true
+                currentCommandIndex = 0,
+                currentStepIndex = 0,
+                failureMessage = null,
+                isRunning = true
             )
 
             // The first command runs alone and with no dispatcher. The parallel batch starts only
             // if it succeeds.
             val firstCommandOk = runCommand(commandIndex = 0, context = context, dispatcher = null)
             if (!firstCommandOk) {
-                // isBusy stays true only while retry jobs in commandJobs are still active.
-                _uiModel.value = _uiModel.value.copy(isBusy = hasActiveCommandWork())
+                // isRunning stays true only while retry jobs in commandJobs are still active.
+                _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
                 return@launch
             }
 
@@ -256,12 +274,12 @@ class DeviceInitViewModel(
                 while (delayLeft > 0) {
                     _uiModel.value = _uiModel.value.copy(
                         phase = InitRunPhase.WAITING_DELAY,
-                        delaySecondsLeft = delayLeft
+                        delaySecondsRemaining = delayLeft
                     )
                     delay(1000)
                     delayLeft--
                 }
-                _uiModel.value = _uiModel.value.copy(delaySecondsLeft = 0)
+                _uiModel.value = _uiModel.value.copy(delaySecondsRemaining = 0)
             }
 
             if (plan.size == 1) {
@@ -285,7 +303,7 @@ class DeviceInitViewModel(
 
         _uiModel.value = _uiModel.value.copy(
             phase = InitRunPhase.PARALLEL_RUNNING,
-            isBusy = true
+            isRunning = true
         )
         replyDispatcher.startSession(viewModelScope, trackerSim)
 
@@ -318,7 +336,7 @@ class DeviceInitViewModel(
             launchParallelCommandWait(plan.commandIndex, context)
         }
 
-        _uiModel.value = _uiModel.value.copy(isBusy = hasActiveCommandWork())
+        _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
         maybeMarkReadyToComplete()
     }
 
@@ -333,18 +351,18 @@ class DeviceInitViewModel(
         commandJobs[commandIndex] = viewModelScope.launch {
             _uiModel.value = _uiModel.value.copy(
                 phase = InitRunPhase.PARALLEL_RUNNING,
-                isBusy = true
+                isRunning = true
             )
             replyDispatcher.startSession(viewModelScope, _uiModel.value.trackerSim)
             updateCommandStatus(commandIndex, InitCommandStatus.IN_PROGRESS)
 
-            _uiModel.value = _uiModel.value.copy(isBusy = true)
+            _uiModel.value = _uiModel.value.copy(isRunning = true)
             val plan = initPlan[commandIndex]
             val outcome = initSequenceRunner.executeCommand(
                 trackerSim = _uiModel.value.trackerSim,
                 command = plan,
                 context = ctx,
-                replyDispatcher = replyDispatcher
+                dispatcher = replyDispatcher
             )
 
             when (outcome) {
@@ -357,7 +375,7 @@ class DeviceInitViewModel(
                 )
             }
 
-            _uiModel.value = _uiModel.value.copy(isBusy = hasActiveCommandWork())
+            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
             maybeMarkReadyToComplete()
         }
     }
@@ -372,7 +390,7 @@ class DeviceInitViewModel(
         commandJobs[commandIndex] = viewModelScope.launch {
             _uiModel.value = _uiModel.value.copy(
                 phase = InitRunPhase.PARALLEL_RUNNING,
-                isBusy = true
+                isRunning = true
             )
             val hasRequiredSteps = plan.steps.any { !it.skippable }
             if (!hasRequiredSteps) {
@@ -380,7 +398,7 @@ class DeviceInitViewModel(
             } else {
                 val outcome = initSequenceRunner.awaitCommandReplies(
                     command = plan,
-                    replyDispatcher = replyDispatcher
+                    dispatcher = replyDispatcher
                 )
                 if (outcome == InitSequenceRunner.StepOutcome.Success) {
                     updateCommandStatus(commandIndex, InitCommandStatus.COMPLETED)
@@ -389,7 +407,7 @@ class DeviceInitViewModel(
                 }
             }
 
-            _uiModel.value = _uiModel.value.copy(isBusy = hasActiveCommandWork())
+            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
             maybeMarkReadyToComplete()
         }
     }
@@ -404,8 +422,8 @@ class DeviceInitViewModel(
         updateCommandStatus(commandIndex, InitCommandStatus.IN_PROGRESS)
         _uiModel.value = _uiModel.value.copy(
             phase = if (dispatcher != null) InitRunPhase.PARALLEL_RUNNING else InitRunPhase.SENDING,
-            activeCommandIndex = commandIndex,
-            activeStepIndex = 0
+            currentCommandIndex = commandIndex,
+            currentStepIndex = 0
         )
 
         // The phase moves to WAITING_REPLY only when at least one step cannot be skipped.
@@ -472,7 +490,7 @@ class DeviceInitViewModel(
         replyDispatcher.stopSession()
         _uiModel.value = _uiModel.value.copy(
             phase = InitRunPhase.READY_TO_COMPLETE,
-            isBusy = false
+            isRunning = false
         )
     }
 

@@ -29,7 +29,7 @@ class ManageDevicesViewModel(
             val phone = repository.getCachedUserPhone()
             if (phone != null) {
                 // A null phone leaves any earlier value in place.
-                _uiModel.value = _uiModel.value.copy(userPhone = phone)
+                _uiModel.value = _uiModel.value.copy(cachedUserPhone = phone)
             }
         }
     }
@@ -48,7 +48,7 @@ class ManageDevicesViewModel(
                         .toImmutableMap()
                     _uiModel.value = _uiModel.value.copy(
                         devicesState = UiState.Success(result.data),
-                        devices = iconMap
+                        deviceIconKeys = iconMap
                     )
                 }
 
@@ -119,20 +119,20 @@ class ManageDevicesViewModel(
     fun closeAddSheet() {
         _uiModel.value = _uiModel.value.copy(
             showAddSheet = false,
-            showAddDeviceConfirm = false,
+            showAddDeviceConfirmDialog = false,
         )
     }
 
     fun requestAddDeviceConfirm() {
-        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirm = true)
+        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirmDialog = true)
     }
 
     fun dismissAddDeviceConfirm() {
-        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirm = false)
+        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirmDialog = false)
     }
 
     fun confirmAddDevice() {
-        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirm = false)
+        _uiModel.value = _uiModel.value.copy(showAddDeviceConfirmDialog = false)
         submitAddDevice()
     }
 
@@ -202,26 +202,26 @@ class ManageDevicesViewModel(
     fun submitAddDevice() {
         viewModelScope.launch {
             val model = _uiModel.value
-            // Resets createState so an earlier failure stops showing while the new attempt runs.
+            // Resets addState so an earlier failure stops showing while the new attempt runs.
             _uiModel.value = _uiModel.value.copy(
-                createState = UiState.Uninitialized,
-                freeTrialState = UiState.Loading,
+                addState = UiState.Uninitialized,
+                freeTrialCheckState = UiState.Loading,
             )
 
             // A failed trial check falls through to normal creation, so the check never blocks
             // adding a device.
             when (val result = repository.getFreeTrialStatus(model.addDeviceImei)) {
                 is Either.Success -> {
-                    _uiModel.value = _uiModel.value.copy(freeTrialState = UiState.Uninitialized)
+                    _uiModel.value = _uiModel.value.copy(freeTrialCheckState = UiState.Uninitialized)
                     // In this branch the device is created only when confirmFreeTrial is called.
                     if (result.data.canOfferFreeTrial) {
-                        _uiModel.value = _uiModel.value.copy(showFreeTrialOffer = true)
+                        _uiModel.value = _uiModel.value.copy(showFreeTrialDialog = true)
                     } else {
                         createDeviceInternal()
                     }
                 }
                 is Either.Failure -> {
-                    _uiModel.value = _uiModel.value.copy(freeTrialState = UiState.Uninitialized)
+                    _uiModel.value = _uiModel.value.copy(freeTrialCheckState = UiState.Uninitialized)
                     // Proceed with normal creation if trial check fails
                     createDeviceInternal()
                 }
@@ -230,22 +230,22 @@ class ManageDevicesViewModel(
     }
 
     fun confirmFreeTrial() {
-        _uiModel.value = _uiModel.value.copy(showFreeTrialOffer = false)
+        _uiModel.value = _uiModel.value.copy(showFreeTrialDialog = false)
         viewModelScope.launch {
             createDeviceInternal()
         }
     }
 
     private suspend fun createDeviceInternal() {
-        _uiModel.value = _uiModel.value.copy(createState = UiState.Loading)
+        _uiModel.value = _uiModel.value.copy(addState = UiState.Loading)
         // Read after Loading is set, so the request uses the form fields as they are now,
         // including edits made after submitAddDevice started.
         val model = _uiModel.value
 
         val request = CreateDeviceRequest(
             name = model.addDeviceName,
-            imei = model.addDeviceImei,
-            sim = model.addDeviceSim,
+            uniqueId = model.addDeviceImei,
+            phone = model.addDeviceSim,
             model = model.addDeviceModelSlug,
         )
 
@@ -260,14 +260,14 @@ class ManageDevicesViewModel(
                 // The slug is reset to "", so the next loadGpsDevices selects the first catalog
                 // entry. The icon goes back to "directions_car".
                 _uiModel.value = _uiModel.value.copy(
-                    createState = UiState.Uninitialized,
+                    addState = UiState.Uninitialized,
                     showAddSheet = false,
                     addDeviceName = "",
                     addDeviceImei = "",
                     addDeviceSim = "",
                     addDeviceModelSlug = "",
                     selectedIconKey = "directions_car",
-                    deviceInitNavigation = DeviceInitNavigation(
+                    pendingDeviceInit = DeviceInitNavigation(
                         deviceId = device.id,
                         modelSlug = device.model ?: model.addDeviceModelSlug,
                     ),
@@ -277,18 +277,18 @@ class ManageDevicesViewModel(
 
             is Either.Failure -> {
                 _uiModel.value = _uiModel.value.copy(
-                    createState = UiState.Failed(result.error),
+                    addState = UiState.Failed(result.error),
                 )
             }
         }
     }
 
     /**
-     * deviceInitNavigation is a one-shot event, so whoever handles it must clear it or it fires
+     * pendingDeviceInit is a one-shot event, so whoever handles it must clear it or it fires
      * again.
      */
     fun clearPendingDeviceInit() {
-        _uiModel.value = _uiModel.value.copy(deviceInitNavigation = null)
+        _uiModel.value = _uiModel.value.copy(pendingDeviceInit = null)
     }
 
     fun retry() {

@@ -4,10 +4,10 @@ import com.norreza.app.map.data.datasource.AndroidUserLocationProvider
 import com.norreza.app.map.data.datasource.UserLocationProvider
 import com.norreza.app.map.platform.MapController
 import com.norreza.app.map.platform.OsmMapsController
+import com.norreza.app.map.presentation.MapEngineType
 import com.norreza.app.map.presentation.ui.navigation.AndroidMapAppNavigator
 import com.norreza.app.map.presentation.ui.navigation.MapAppNavigator
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -17,7 +17,7 @@ import org.koin.dsl.module
  */
 fun mapProviderModule() = module {
     // One OsmMapsController instance is shared, and MapController resolves to that same object.
-    singleOf(::OsmMapsController) bind MapController::class
+    single { OsmMapsController(MapEngineType.OSM) } bind MapController::class
 
     single<UserLocationProvider> {
         AndroidUserLocationProvider(androidContext())

@@ -81,7 +81,7 @@ internal fun createLabeledMarkerIcon(
         color = Color.BLACK
         textSize = 10f * density
         textAlign = Paint.Align.CENTER
-        typeface = numberTypeface(context, FontWeight.Bold)
+        typeface = context.numberTypeface(FontWeight.Bold)
     }
 
     val textWidth = labelPaint.measureText(label)

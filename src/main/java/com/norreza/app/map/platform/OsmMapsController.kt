@@ -210,7 +210,7 @@ class OsmMapsController(
             lng = lng,
             speedKmh = speedKmh,
             course = course,
-            carIconRes = R.drawable.ic_car
+            iconRes = R.drawable.ic_car
         )
 
         // The overlay was removed just above, so it is always re-added here. That puts it last in

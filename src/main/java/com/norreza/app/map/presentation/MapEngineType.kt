@@ -11,8 +11,8 @@ enum class MapEngineType {
         val selectable = entries
 
         /**
-         * Unknown or stale keys fall back to OSM; renaming a constant changes its stored key.
+         * Unknown, stale or missing keys fall back to OSM; renaming a constant changes its stored key.
          */
-        fun fromStorageKey(key: String): MapEngineType = selectable.firstOrNull { it.storageKey == key } ?: OSM
+        fun fromStorageKey(key: String?): MapEngineType = selectable.firstOrNull { it.storageKey == key } ?: OSM
     }
 }

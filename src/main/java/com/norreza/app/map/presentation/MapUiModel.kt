@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.persistentListOf
  * until loaded.
  */
 data class MapUiModel(
-    val carPositionState: UiState<TraccarPositionResponse> = UiState.Uninitialized,
+    val carPositionState: UiState<TraccarPositionResponse?> = UiState.Uninitialized,
     val historyState: UiState<ImmutableList<TraccarRoutePointResponse>> = UiState.Uninitialized,
     val userLocationState: UiState<LatLng> = UiState.Uninitialized,
     val overlayState: UiState<MapOverlayPresentation> = UiState.Uninitialized,

@@ -110,12 +110,12 @@ class MapViewModel(
         viewModelScope.launch {
             loadWithScreenCache(
                 getCached = { repository.getCachedCarPosition(deviceId) },
-                fetchNetwork = { repository.getCarPosition(deviceId) },
+                fetch = { repository.getCarPosition(deviceId) },
             ) { s, loading, hasCachedData ->
                 _uiModel.value = _uiModel.value.copy(
                     carPositionState = s,
-                    isOverlayLoading = loading,
-                    isOverlayError = hasCachedData,
+                    isRefreshing = loading,
+                    isOfflineStale = hasCachedData,
                 )
             }
         }
@@ -138,33 +138,33 @@ class MapViewModel(
             if (cached != null) {
                 _uiModel.value = _uiModel.value.copy(
                     overlayState = UiState.Success(cached.toPresentation()),
-                    isOverlayLoading = true,
-                    isOverlayError = false,
+                    isRefreshing = true,
+                    isOfflineStale = false,
                 )
             }
 
             when (val result = repository.getMapOverlayData(deviceId, from, to)) {
                 is Either.Success -> _uiModel.value = _uiModel.value.copy(
                     overlayState = UiState.Success(result.data.toPresentation()),
-                    isOverlayLoading = false,
-                    isOverlayError = false,
+                    isRefreshing = false,
+                    isOfflineStale = false,
                 )
                 is Either.Failure -> if (cached != null) {
                     _uiModel.value = _uiModel.value.copy(
-                        isOverlayLoading = false,
-                        isOverlayError = true,
+                        isRefreshing = false,
+                        isOfflineStale = true,
                     )
                 } else {
                     _uiModel.value = _uiModel.value.copy(
                         overlayState = UiState.Success(
                             MapOverlayPresentation(
-                                currentTrip = persistentListOf(),
-                                todayTrips = persistentListOf(),
-                                geofenceEvents = persistentListOf(),
+                                dayRoute = persistentListOf(),
+                                mapEvents = persistentListOf(),
+                                geofencePaths = persistentListOf(),
                             )
                         ),
-                        isOverlayLoading = false,
-                        isOverlayError = false,
+                        isRefreshing = false,
+                        isOfflineStale = false,
                     )
                 }
             }
@@ -173,30 +173,32 @@ class MapViewModel(
 
     fun openMeToCarSheet() {
         _uiModel.value = _uiModel.value.copy(
-            meToCarSheetVisible = true,
-            meToCarState = UiState.Loading,
+            isMeToCarSheetOpen = true,
+            meToCarLocationState = UiState.Loading,
         )
         loadMeToCarLocation()
     }
 
     fun closeMeToCarSheet() {
         _uiModel.value = _uiModel.value.copy(
-            meToCarSheetVisible = false,
-            meToCarState = UiState.Uninitialized,
+            isMeToCarSheetOpen = false,
+            meToCarLocationState = UiState.Uninitialized,
         )
     }
 
     fun loadMeToCarLocation() {
         viewModelScope.launch {
-            _uiModel.value = _uiModel.value.copy(meToCarState = UiState.Loading)
+            _uiModel.value = _uiModel.value.copy(meToCarLocationState = UiState.Loading)
             val location = repository.getUserLocation()
             _uiModel.value = _uiModel.value.copy(
-                meToCarState = if (location != null) {
+                meToCarLocationState = if (location != null) {
                     UiState.Success(location)
                 } else {
                     // A null location becomes a failed state with a user-facing message.
                     UiState.Failed(ErrorModel.Message("موقعیت یافت نشد"))
                 },
+                // The main map draws the user marker and the user-to-car line from this state.
+                userLocationState = location?.let { UiState.Success(it) } ?: _uiModel.value.userLocationState,
             )
         }
     }
@@ -208,20 +210,20 @@ class MapViewModel(
         // null would throw here.
         val (from, to) = historyRangeMillis(preset, now)!!
         _uiModel.value = _uiModel.value.copy(
-            historySheetVisible = true,
+            isHistorySheetOpen = true,
             historyState = UiState.Uninitialized,
             historyTimeRangePreset = preset,
             historyFrom = from,
             historyTo = to,
-            historyError = null,
+            historyRangeError = null,
         )
     }
 
     fun closeHistorySheet() {
         _uiModel.value = _uiModel.value.copy(
-            historySheetVisible = false,
+            isHistorySheetOpen = false,
             historyState = UiState.Uninitialized,
-            historyError = null,
+            historyRangeError = null,
         )
     }
 
@@ -229,7 +231,7 @@ class MapViewModel(
         _uiModel.value = _uiModel.value.copy(
             historyFrom = epochMillis,
             historyTimeRangePreset = HistoryTimeRangePreset.Custom,
-            historyError = null,
+            historyRangeError = null,
         )
     }
 
@@ -237,7 +239,7 @@ class MapViewModel(
         _uiModel.value = _uiModel.value.copy(
             historyTo = epochMillis,
             historyTimeRangePreset = HistoryTimeRangePreset.Custom,
-            historyError = null,
+            historyRangeError = null,
         )
     }
 
@@ -255,7 +257,7 @@ class MapViewModel(
             historyFrom = from,
             historyTo = to,
             historyTimeRangePreset = preset,
-            historyError = null,
+            historyRangeError = null,
         )
     }
 
@@ -264,22 +266,22 @@ class MapViewModel(
         val now = Clock.System.now().toEpochMilliseconds()
         val range = historyRangeMillis(
             preset = _uiModel.value.historyTimeRangePreset,
-            now = now,
-            from = _uiModel.value.historyFrom,
-            to = _uiModel.value.historyTo,
+            nowMillis = now,
+            customFrom = _uiModel.value.historyFrom,
+            customTo = _uiModel.value.historyTo,
         ) ?: return
         val (fromMs, toMs) = range
         // An invalid range sets historyError and makes no request.
         if (!isHistoryRangeValid(fromMs, toMs)) {
             _uiModel.value = _uiModel.value.copy(
-                historyError = "بازه زمانی نامعتبر است (حداکثر ۳۰ روز)",
+                historyRangeError = "بازه زمانی نامعتبر است (حداکثر ۳۰ روز)",
             )
             return
         }
         viewModelScope.launch {
             _uiModel.value = _uiModel.value.copy(
                 historyState = UiState.Loading,
-                historyError = null,
+                historyRangeError = null,
             )
             val fromTime = epochToIso8601(fromMs)
             val toTime = epochToIso8601(toMs)
@@ -296,15 +298,15 @@ class MapViewModel(
                         )
                         return@launch
                     }
-                    val stopEvents = toHistoryStopEvents(result.data.events, points)
+                    val stopEvents = result.data.events.toHistoryStopEvents(points)
                     val (playbackFrom, playbackTo) =
-                        routePlaybackTimeBounds(points) ?: (fromMs to toMs)
+                        points.routePlaybackTimeBounds() ?: (fromMs to toMs)
                     stopPlayback()
                     // Entering route history closes the sheet and clears any selected event.
                     // Playback starts paused at the first point with stops shown.
                     _uiModel.value = _uiModel.value.copy(
                         historyState = UiState.Success(points),
-                        historySheetVisible = false,
+                        isHistorySheetOpen = false,
                         selectedEvent = null,
                         routeHistoryState = RouteHistoryState(
                             routePoints = points,
@@ -416,7 +418,7 @@ class MapViewModel(
                 )
                 val next = advanceRoutePlaybackMillis(
                     currentMillis = state.currentMillis,
-                    deltaMillis = playbackDelta,
+                    advanceMillis = playbackDelta,
                     routePoints = state.routePoints,
                 )
                 updateRouteHistoryCurrentMillis(next, isPlaying = true)

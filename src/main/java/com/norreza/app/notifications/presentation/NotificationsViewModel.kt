@@ -38,9 +38,9 @@ class NotificationsViewModel(
             // fetch stores its result here for the read check. It stays null if fetch never runs.
             var fetchResult: Either<List<NotificationDto>>? = null
             loadWithScreenCache(
-                getCache = { repository.getCachedNotifications() },
+                getCached = { repository.getCachedNotifications() },
                 fetch = { repository.getNotifications().also { fetchResult = it } },
-                update = { state, isRefreshing, isOfflineStale ->
+                onEmit = { state, isRefreshing, isOfflineStale ->
                     _uiModel.value = _uiModel.value.copy(
                         notificationsState = state,
                         isRefreshing = isRefreshing,

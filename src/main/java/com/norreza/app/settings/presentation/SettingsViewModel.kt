@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
@@ -26,7 +27,7 @@ class SettingsViewModel(
 ) : ViewModel() {
 
     private val _uiModel = MutableStateFlow(
-        SettingsUiModel(appVersion = buildOptionProvider.getAppVersion())
+        SettingsUiModel(appVersion = buildOptionProvider.appVersion)
     )
     val uiModel: StateFlow<SettingsUiModel> = _uiModel.asStateFlow()
 
@@ -38,13 +39,13 @@ class SettingsViewModel(
         viewModelScope.launch {
             repository.getDarkMode(systemDefault).collect { isDark ->
                 _uiModel.update {
-                    // isDarkModeReady stays false until the first emission, so the toggle has no
+                    // themeLoaded stays false until the first emission, so the toggle has no
                     // real value before that.
-                    it.copy(isDarkMode = isDark, isDarkModeReady = true)
+                    it.copy(isDarkMode = isDark, themeLoaded = true)
                 }
             }
         }
-        repository.biometricEnabled.onEach { enabled ->
+        repository.getBiometricEnabled().onEach { enabled ->
             _uiModel.update { it.copy(isBiometricEnabled = enabled) }
         }.launchIn(viewModelScope)
         repository.deviceCountFlow().onEach { n ->
@@ -74,13 +75,13 @@ class SettingsViewModel(
             // There is no offer when biometrics are unavailable or already enabled. This uses
             // whatever the biometricEnabled flow has delivered so far.
             if (!model.isBiometricAvailable || model.isBiometricEnabled) {
-                _uiModel.update { it.copy(pendingBiometricOffer = false) }
+                _uiModel.update { it.copy(showBiometricOfferDialog = false) }
                 return@launch
             }
             // The offer appears only once. After either dismiss path saves the shown flag, it does
             // not return.
-            val alreadyOffered = repository.biometricOfferShown.first()
-            _uiModel.update { it.copy(pendingBiometricOffer = !alreadyOffered) }
+            val alreadyOffered = repository.getBiometricOfferShown().first()
+            _uiModel.update { it.copy(showBiometricOfferDialog = !alreadyOffered) }
         }
     }
 
@@ -91,22 +92,22 @@ class SettingsViewModel(
             if (!repository.hasValidTraccarToken()) {
                 _uiModel.update {
                     it.copy(
-                        settingsData = UiState.Success(SettingsData(deviceCount = 0)),
-                        showRefreshingIndicator = false,
-                        usingCachedDataAfterError = false
+                        settingsState = UiState.Success(SettingsData(subscriptionDaysRemaining = 0)),
+                        isRefreshing = false,
+                        isOfflineStale = false
                     )
                 }
                 return@launch
             }
             loadWithScreenCache(
-                loadCached = { repository.getCachedSettingsData() },
-                loadNetwork = { repository.getSettingsData() },
-                onStateUpdate = { state, refreshing, usingCache ->
+                getCached = { repository.getCachedSettingsData() },
+                fetch = { repository.getSettingsData() },
+                onEmit = { state, refreshing, usingCache ->
                     _uiModel.update {
                         it.copy(
-                            settingsData = state,
-                            showRefreshingIndicator = refreshing,
-                            usingCachedDataAfterError = usingCache
+                            settingsState = state,
+                            isRefreshing = refreshing,
+                            isOfflineStale = usingCache
                         )
                     }
                 }
@@ -138,14 +139,14 @@ class SettingsViewModel(
      * after the save finishes.
      */
     fun dismissBiometricOfferForEnable() {
-        _uiModel.update { it.copy(pendingBiometricOffer = false) }
+        _uiModel.update { it.copy(showBiometricOfferDialog = false) }
         viewModelScope.launch { repository.setBiometricOfferShown(true) }
     }
 
     fun dismissBiometricOffer() {
         viewModelScope.launch {
             repository.setBiometricOfferShown(true)
-            _uiModel.update { it.copy(pendingBiometricOffer = false) }
+            _uiModel.update { it.copy(showBiometricOfferDialog = false) }
         }
     }
 

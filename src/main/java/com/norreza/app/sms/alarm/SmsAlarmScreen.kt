@@ -37,7 +37,7 @@ fun SmsAlarmScreen(
     // Keyed on both the message and the localized label, so parsing reruns only when either
     // changes, including after a locale switch.
     val data = remember(message, parseFailedText) {
-        SmsAlarmMessageParser.parse(message = message, missingValueLabel = parseFailedText)
+        SmsAlarmMessageParser.parse(message = message, missingValue = parseFailedText)
     }
 
     Column(
@@ -62,8 +62,8 @@ fun SmsAlarmScreen(
             )
 
             SmsAlarmStatsRow(
-                speed = data.speedLabel,
-                time = data.timeLabel,
+                speedLabel = data.speedLabel,
+                timeLabel = data.timeLabel,
             )
 
             SmsAlarmNavigateButton(

@@ -39,16 +39,16 @@ object SubscriptionPlansModules : BaseFeature(SubscriptionPlansModules::class.si
                 viewModelOf(::SubscriptionPlansViewModel)
 
                 // Koin hands out same-typed parameters in the order they were passed. The caller
-                // must supply two Ints (device id, then expiry) and three Strings (token,
-                // subscribe type, plan type) in exactly this order, or values are silently
+                // must supply two Ints (plan id, then device id) and three Strings (plan name,
+                // duration label, duration type) in exactly this order, or values are silently
                 // swapped.
                 viewModel { params ->
                     PurchaseViewModel(
+                        planId = params.get<Int>(),
                         traccarDeviceId = params.get<Int>(),
-                        activeExpiredAt = params.get<Int>(),
-                        accessToken = params.get<String>(),
-                        subscribeType = params.get<String>(),
-                        subscriptionPlanType = params.get<String>(),
+                        planName = params.get<String>(),
+                        durationLabel = params.get<String>(),
+                        durationType = params.get<String>(),
                         repository = get<SubscriptionPlanRepository>(),
                         linkHandler = get<LinkHandler>(),
                     )

@@ -28,9 +28,9 @@ class PurchaseViewModel(
 
     private val _uiModel = MutableStateFlow(
         PurchaseUiModel(
-            planName = planName,
-            durationLabel = durationLabel,
-            durationType = durationType
+            selectedPlanName = planName,
+            selectedPlanDuration = durationLabel,
+            selectedPlanDurationType = durationType
         )
     )
     val uiModel: StateFlow<PurchaseUiModel> = _uiModel.asStateFlow()
@@ -41,7 +41,7 @@ class PurchaseViewModel(
 
     private fun initPurchase() {
         viewModelScope.launch {
-            _uiModel.value = _uiModel.value.copy(initState = UiState.Loading)
+            _uiModel.value = _uiModel.value.copy(purchaseInitState = UiState.Loading)
 
             // Failure keeps the earlier empty tracking number and URL, so openPaymentUrl and
             // checkStatus stay no-ops.
@@ -53,13 +53,13 @@ class PurchaseViewModel(
                         amount = data.amount,
                         daysAdded = data.daysAdded,
                         redirectUrl = data.redirectUrl,
-                        wasExtension = data.wasExtension,
-                        initState = UiState.Success(data)
+                        isExtension = data.wasExtension,
+                        purchaseInitState = UiState.Success(data)
                     )
                 }
                 is Either.Failure -> {
                     _uiModel.value = _uiModel.value.copy(
-                        initState = UiState.Failed(result.error)
+                        purchaseInitState = UiState.Failed(result.error)
                     )
                 }
             }
@@ -76,7 +76,7 @@ class PurchaseViewModel(
 
         // Clears any earlier status result so a reopened payment starts from a blank status.
         _uiModel.value = _uiModel.value.copy(
-            paymentOpened = true,
+            hasPaymentStarted = true,
             purchaseStatusState = UiState.Uninitialized
         )
 
@@ -105,7 +105,7 @@ class PurchaseViewModel(
                             subscriptionStartAt = data.subscriptionStartAt,
                             subscriptionEndAt = data.subscriptionEndAt,
                             subscriptionDaysRemaining = data.subscriptionDaysRemaining,
-                            totalSubscriptionDays = "${_uiModel.value.daysAdded} روز",
+                            subscriptionDurationLabel = "${_uiModel.value.daysAdded} روز",
                             purchaseStatusState = UiState.Success(data)
                         )
                     } else {

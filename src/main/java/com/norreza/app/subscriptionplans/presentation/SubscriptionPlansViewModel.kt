@@ -30,13 +30,13 @@ class SubscriptionPlansViewModel(
     }
 
     fun showDeviceSheet(plan: SubscriptionPlan) {
-        _uiModel.value = _uiModel.value.copy(showDeviceSheet = true, selectedPlan = plan)
+        _uiModel.value = _uiModel.value.copy(showDeviceSheet = true, pendingPlan = plan)
     }
 
     fun dismissDeviceSheet() {
         // Clearing the plan along with the sheet keeps a closed sheet from holding a stale
         // selection.
-        _uiModel.value = _uiModel.value.copy(showDeviceSheet = false, selectedPlan = null)
+        _uiModel.value = _uiModel.value.copy(showDeviceSheet = false, pendingPlan = null)
     }
 
     private fun load() {

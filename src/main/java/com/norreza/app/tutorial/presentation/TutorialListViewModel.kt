@@ -43,7 +43,7 @@ class TutorialListViewModel(
 //            show Loading
 
             _uiModel.value = _uiModel.value.copy(
-                tutorials = UiState.Loading
+                tutorialsState = UiState.Loading
             )
 
             // The result replaces Loading. Each update copies the current model, so other fields
@@ -52,7 +52,7 @@ class TutorialListViewModel(
                 is Either.Failure -> {
                     //show error
                     _uiModel.value = _uiModel.value.copy(
-                        tutorials = UiState.Failed(
+                        tutorialsState = UiState.Failed(
                             tutorials.error
                         )
                     )
@@ -60,7 +60,7 @@ class TutorialListViewModel(
                 is Either.Success -> {
                     //hide Loading
                     _uiModel.value = _uiModel.value.copy(
-                        tutorials = UiState.Success(
+                        tutorialsState = UiState.Success(
                             tutorials.data
                         )
 

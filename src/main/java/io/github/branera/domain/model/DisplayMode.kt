@@ -8,7 +8,7 @@ package io.github.branera.domain.model
  *
  */
 @JvmInline
-value class DisplayMode internal constructor(@Suppress("unused") private val value: Int) {
+value class DisplayMode internal constructor(@Suppress("unused") internal val value: Int) {
     /**
      * Returns a string representation of the display mode.
      */

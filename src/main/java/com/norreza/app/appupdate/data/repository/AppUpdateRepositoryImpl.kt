@@ -11,11 +11,11 @@ class AppUpdateRepositoryImpl(
     private val buildOptionProvider: BuildOptionProvider,
 ) : AppUpdateRepository {
     override suspend fun checkForUpdate(): Either<AppUpdateData?> {
-        return remoteDataSource.checkAppUpdate(buildOptionProvider.getVersionCode())
+        return remoteDataSource.checkAppUpdate(buildOptionProvider.versionCode)
     }
 
     override fun resolveDownloadUrl(links: List<DownloadLink>): String? {
-        val distributionMarket = buildOptionProvider.getDistributionMarket()
+        val distributionMarket = buildOptionProvider.distributionMarket
         // Prefer the link for the market this build is distributed through, else fall back to the
         // "direct" link. With duplicate markets the first in list order wins; an empty list gives
         // null.

@@ -18,7 +18,7 @@ private val allDrawableResourcesDelegate: Lazy<Map<String, DrawableResource>> = 
 /**
  * Name-to-resource lookup of drawables, shared across all reads.
  */
-internal actual val Res.allDrawableResources: Map<String, DrawableResource>
+internal val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesDelegate.value
 
 /**
@@ -30,7 +30,7 @@ private val allStringResourcesDelegate: Lazy<Map<String, StringResource>> = lazy
         _collectCommonMainString0Resources(this)
     }
 }
-internal actual val Res.allStringResources: Map<String, StringResource>
+internal val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesDelegate.value
 
 /**
@@ -39,7 +39,7 @@ internal actual val Res.allStringResources: Map<String, StringResource>
 private val allStringArrayResourcesDelegate: Lazy<Map<String, StringArrayResource>> = lazy {
     mutableMapOf<String, StringArrayResource>()
 }
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+internal val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesDelegate.value
 
 /**
@@ -48,7 +48,7 @@ internal actual val Res.allStringArrayResources: Map<String, StringArrayResource
 private val allPluralStringResourcesDelegate: Lazy<Map<String, PluralStringResource>> = lazy {
     mutableMapOf<String, PluralStringResource>()
 }
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+internal val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesDelegate.value
 
 /**
@@ -57,5 +57,5 @@ internal actual val Res.allPluralStringResources: Map<String, PluralStringResour
 private val allFontResourcesDelegate: Lazy<Map<String, FontResource>> = lazy {
     mutableMapOf<String, FontResource>()
 }
-internal actual val Res.allFontResources: Map<String, FontResource>
+internal val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesDelegate.value

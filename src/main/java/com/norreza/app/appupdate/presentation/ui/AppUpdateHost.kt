@@ -30,7 +30,7 @@ fun AppUpdateHost(
     // Keyed on checkOnLaunch, so recomposition does not repeat the check.
     LaunchedEffect(checkOnLaunch) {
         if (checkOnLaunch) {
-            viewModel.checkForUpdate(force = false)
+            viewModel.checkForUpdate(showErrors = false)
         }
     }
 
@@ -59,9 +59,9 @@ fun AppUpdateHost(
     if (uiModel.showUpdateDialog && updateData != null) {
         // A null isForceUpdate counts as not critical; null version or changelog become empty.
         AppUpdateDialog(
-            newVersion = updateData.versionName.orEmpty(),
-            updateDetailList = updateData.changelog.orEmpty().toImmutableList(),
-            isCritical = updateData.isForceUpdate == true,
+            versionName = updateData.versionName.orEmpty(),
+            changelog = updateData.changelog.orEmpty().toImmutableList(),
+            isForceUpdate = updateData.isForceUpdate == true,
             onUpdateClick = viewModel::onUpdateClick,
             onDismiss = viewModel::dismissUpdateDialog
         )

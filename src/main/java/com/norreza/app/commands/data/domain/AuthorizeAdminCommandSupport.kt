@@ -45,8 +45,8 @@ fun GpsCommandDefinition.resolveAuthorizeAdminRemoveStep(
         return GpsCommandStep(
             variantKey = CommandVariantKeys.REMOVE,
             smsTemplate = "noadmin{password} 98{userMobileWithout0}",
-            responsePatterns = listOf("noadmin ok"),
-            responseMatchMode = "contains",
+            expectedResponses = listOf("noadmin ok"),
+            matchType = "contains",
             1,
             false,
         )
@@ -55,8 +55,8 @@ fun GpsCommandDefinition.resolveAuthorizeAdminRemoveStep(
         return GpsCommandStep(
             variantKey = CommandVariantKeys.REMOVE,
             smsTemplate = "SOS,D,{slotIndex}#",
-            responsePatterns = listOf("OK!"),
-            responseMatchMode = "contains",
+            expectedResponses = listOf("OK!"),
+            matchType = "contains",
             1,
             false,
         )

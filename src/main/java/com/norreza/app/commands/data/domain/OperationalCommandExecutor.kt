@@ -48,7 +48,7 @@ class OperationalCommandExecutor(
         // The remove variant of AUTHORIZE_ADMIN gets its step from a dedicated resolver instead of
         // a variant-key lookup.
         val step = if (code == "AUTHORIZE_ADMIN" && variantKey == "remove") {
-            resolveAuthorizeAdminRemoveStep(definition, catalog)
+            definition.resolveAuthorizeAdminRemoveStep(catalog)
         } else {
             findStep(definition, variantKey)
         }
@@ -116,7 +116,7 @@ class OperationalCommandExecutor(
         waitForSmsReply: Boolean,
     ): CommandExecutionResult {
         if (variantKey == "remove") {
-            val removeStep = resolveAuthorizeAdminRemoveStep(commandDefinition, context.catalog)
+            val removeStep = commandDefinition.resolveAuthorizeAdminRemoveStep(context.catalog)
                 ?: return CommandExecutionResult.Failed("مرحله دستور یافت نشد")
             // Only the first resolved phone is checked, and it must pass validation even when
             // removal goes by slot index.
@@ -124,7 +124,7 @@ class OperationalCommandExecutor(
             if (targetMobile.isBlank() || !isValidIranMobile(targetMobile)) {
                 return CommandExecutionResult.Failed("شماره موبایل وارد شده معتبر نیست")
             }
-            val template = if (usesAuthorizeAdminSlotIndexRemove(removeStep)) {
+            val template = if (removeStep.usesAuthorizeAdminSlotIndexRemove()) {
                 val slotIndex = params["slotIndex"]?.trim().orEmpty()
                 if (slotIndex.isBlank()) {
                     return CommandExecutionResult.Failed("شماره موبایل وارد شده معتبر نیست")
@@ -212,9 +212,9 @@ class OperationalCommandExecutor(
         authorizedPhones: List<String> = resolveAuthorizedPhones(context, params),
         userMobileOverride: String? = null,
     ) = SmsTemplateContext(
-        defaultPassword = catalog.defaultPassword,
-        ipAddress = catalog.dnsServerAddress,
-        userPhone = templateResolver.userMobileWith0(userMobileOverride ?: context.userPhone),
+        password = catalog.defaultPassword,
+        dnsServerAddress = catalog.dnsServerAddress,
+        userMobileWith0 = templateResolver.userMobileWith0(userMobileOverride ?: context.userPhone),
         params = params,
         authorizedPhones = authorizedPhones,
     )
@@ -226,7 +226,7 @@ class OperationalCommandExecutor(
         params: Map<String, String>,
     ): CommandExecutionResult {
         val request = DeviceCommandSendRequest(
-            commandKey = code,
+            code = code,
             variantKey = variantKey,
             params = params,
         )

@@ -84,7 +84,7 @@ class CommandsRepositoryImpl(
                     if (deviceId == null || slug.isNullOrBlank()) {
                         loadedDeviceId = null
                         _state.value = _state.value.copy(
-                            deviceName = selection.deviceName,
+                            selectedDeviceName = selection.deviceName,
                             activeCommands = emptyMap(),
                             sensorLevel = null,
                             speedLimit = 120,
@@ -120,7 +120,7 @@ class CommandsRepositoryImpl(
                         geofenceRadiusKm = "5",
                         authorizeAdminOptionalPhones = DeviceCommandSnapshot.DEFAULT_AUTHORIZE_ADMIN_OPTIONAL_PHONES,
                     )
-                ).copy(deviceName = deviceName)
+                ).copy(selectedDeviceName = deviceName)
         } finally {
             suppressPersistence = false
         }
@@ -148,7 +148,7 @@ class CommandsRepositoryImpl(
             // to it.
             suppressPersistence = true
             try {
-                _state.value = remote.applyTo(_state.value).copy(deviceName = deviceName)
+                _state.value = remote.applyTo(_state.value).copy(selectedDeviceName = deviceName)
             } finally {
                 suppressPersistence = false
             }
@@ -171,14 +171,14 @@ class CommandsRepositoryImpl(
             if (cached != null) {
                 _state.value = _state.value.copy(
                     catalogState = com.norreza.app.common.UiState.Success(cached),
-                    catalogReady = true,
-                    catalogStale = false,
+                    isCatalogRefreshing = true,
+                    isOfflineStale = false,
                 )
             } else {
                 _state.value = _state.value.copy(
                     catalogState = com.norreza.app.common.UiState.Loading,
-                    catalogReady = false,
-                    catalogStale = false,
+                    isCatalogRefreshing = false,
+                    isOfflineStale = false,
                 )
             }
             // The fetch is not interrupted by cancelling the scope, so it runs to completion
@@ -197,20 +197,20 @@ class CommandsRepositoryImpl(
                     )
                     _state.value = _state.value.copy(
                         catalogState = com.norreza.app.common.UiState.Success(result.data),
-                        catalogReady = false,
-                        catalogStale = false,
+                        isCatalogRefreshing = false,
+                        isOfflineStale = false,
                     )
                 }
                 is Either.Failure -> {
                     // With a cached catalog on screen, a failed refresh keeps it and only marks it
                     // stale.
                     if (cached != null) {
-                        _state.value = _state.value.copy(catalogStale = true)
+                        _state.value = _state.value.copy(isOfflineStale = true)
                     } else {
                         _state.value = _state.value.copy(
                             catalogState = com.norreza.app.common.UiState.Failed(result.error),
-                            catalogReady = false,
-                            catalogStale = false,
+                            isCatalogRefreshing = false,
+                            isOfflineStale = false,
                         )
                     }
                 }
@@ -277,7 +277,7 @@ class CommandsRepositoryImpl(
 
     override suspend fun executeCommand(
         code: String,
-        variantKey: String?,
+        variantKey: String,
         params: Map<String, String>,
         waitForSmsReply: Boolean,
     ): CommandExecutionResult {

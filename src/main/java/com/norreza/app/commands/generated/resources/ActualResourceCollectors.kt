@@ -12,14 +12,14 @@ import org.jetbrains.compose.resources.StringResource
  * "bedtime", without the "drawable:" prefix of the resource id.
  */
 @OptIn(InternalResourceApi::class)
-val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+internal val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     val map = mutableMapOf<String, DrawableResource>()
     _collectCommonMainDrawable0Resources(map)
     map
 }
 
 @OptIn(InternalResourceApi::class)
-val Res.allStringResources: Map<String, StringResource> by lazy {
+internal val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     _collectCommonMainString0Resources(map)
     map
@@ -29,19 +29,19 @@ val Res.allStringResources: Map<String, StringResource> by lazy {
  * Nothing is collected here, so this map and the plural and font maps below are always empty.
  */
 @Suppress("OPT_IN_USAGE_FUTURE_ERROR")
-val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     val map = mutableMapOf<String, StringArrayResource>()
     map
 }
 
 @Suppress("OPT_IN_USAGE_FUTURE_ERROR")
-val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     val map = mutableMapOf<String, PluralStringResource>()
     map
 }
 
 @Suppress("OPT_IN_USAGE_FUTURE_ERROR")
-val Res.allFontResources: Map<String, FontResource> by lazy {
+internal val Res.allFontResources: Map<String, FontResource> by lazy {
     val map = mutableMapOf<String, FontResource>()
     map
 }

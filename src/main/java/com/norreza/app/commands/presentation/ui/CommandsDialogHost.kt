@@ -48,11 +48,11 @@ fun CommandsDialogHost(
     // sets the key back to null, so a recomposition cannot show the same toast twice.
     LaunchedEffect(pendingSnackbarMessage, pendingErrorMessage) {
         pendingSnackbarMessage?.let {
-            ToastManager.instance.showMessage(it)
+            ToastManager.getInstance().showMessage(it)
             viewModel.clearPendingSnackbar()
         }
         pendingErrorMessage?.let {
-            ToastManager.instance.showMessage(it)
+            ToastManager.getInstance().showMessage(it)
             // The error message is cleared through the same call as the snackbar message.
             viewModel.clearPendingSnackbar()
         }
@@ -129,7 +129,7 @@ fun CommandsDialogHostContent(
                 onConfirm = onConfirmSensor,
                 onDisable = onDisableSensor,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.SMART_ANGLE -> SmartAngleDialog(
@@ -137,7 +137,7 @@ fun CommandsDialogHostContent(
                 onSliderChange = onSmartAngleSliderChange,
                 onConfirm = onConfirmSmartAngle,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.SPEED_ALARM -> SpeedAlarmDialog(
@@ -145,7 +145,7 @@ fun CommandsDialogHostContent(
                 onSliderChange = onSpeedSliderChange,
                 onConfirm = onConfirmSpeed,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.MOVEMENT_ALARM -> MovementAlarmDialog(
@@ -153,13 +153,13 @@ fun CommandsDialogHostContent(
                 onSliderChange = onMovementDistanceSliderChange,
                 onConfirm = onConfirmMovementAlarm,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.ACC_ALERT_DISABLE -> AccAlarmDisableDialog(
                 onConfirm = onConfirmAccDisable,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             // `STOP_CONFIRM` and `STOP_DEACTIVATE_CONFIRM` differ only in text and both call
@@ -169,7 +169,7 @@ fun CommandsDialogHostContent(
                 messageRes = Res.string.stop_confirm_message,
                 onConfirm = onConfirmDestructive,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.STOP_DEACTIVATE_CONFIRM -> CommandConfirmDialog(
@@ -177,7 +177,7 @@ fun CommandsDialogHostContent(
                 messageRes = Res.string.stop_deactivate_confirm_message,
                 onConfirm = onConfirmDestructive,
                 onDismiss = onDismiss,
-                isExecuting = uiModel.isExecuting,
+                isLoading = uiModel.isExecuting,
             )
 
             CommandsDialog.GEOFENCE_RADIUS -> {
@@ -186,12 +186,12 @@ fun CommandsDialogHostContent(
                 val km = uiModel.geofenceRadiusKmInput.trim().toDoubleOrNull()
                 val isValid = km != null && km > 0.0
                 GeofenceRadiusDialog(
-                    kmInput = uiModel.geofenceRadiusKmInput,
-                    onKmChange = onGeofenceRadiusInputChange,
+                    radiusKmInput = uiModel.geofenceRadiusKmInput,
+                    onRadiusKmInputChange = onGeofenceRadiusInputChange,
                     isConfirmEnabled = !uiModel.isExecuting && isValid,
                     onConfirm = onConfirmGeofenceRadius,
                     onDismiss = onDismiss,
-                    isExecuting = uiModel.isExecuting,
+                    isLoading = uiModel.isExecuting,
                 )
             }
 
@@ -199,16 +199,16 @@ fun CommandsDialogHostContent(
                 AuthorizeAdminDialog(
                     phones = uiModel.authorizeAdminPhones,
                     savedPhones = uiModel.authorizeAdminSavedPhones,
-                    showRemoveActions = uiModel.authorizeAdminCanRemove,
+                    canRemoveAdminPhone = uiModel.authorizeAdminCanRemove,
                     onPhoneChange = onAuthorizeAdminPhoneChange,
-                    onRemovePhone = onRequestAuthorizeAdminDelete,
+                    onDeletePhoneClick = onRequestAuthorizeAdminDelete,
                     isConfirmEnabled = !uiModel.isExecuting && isAuthorizeAdminConfirmEnabled(
                         phones = uiModel.authorizeAdminPhones,
                         savedPhones = uiModel.authorizeAdminSavedPhones,
                     ),
                     onConfirm = onConfirmAuthorizeAdmin,
                     onDismiss = onDismiss,
-                    isExecuting = uiModel.isExecuting,
+                    isLoading = uiModel.isExecuting,
                 )
             }
 
@@ -224,7 +224,7 @@ fun CommandsDialogHostContent(
                         phone = phone,
                         onConfirm = onConfirmAuthorizeAdminDelete,
                         onDismiss = onDismissAuthorizeAdminDelete,
-                        isExecuting = uiModel.isExecuting,
+                        isLoading = uiModel.isExecuting,
                     )
                 }
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norreza.app.commands.presentation.CommandsPreviewSamples
 import com.norreza.app.commands.presentation.CommandsUiModel
 import com.norreza.app.commands.presentation.CommandsViewModel
 import com.norreza.app.commands.presentation.ui.components.CommandGrid
@@ -99,7 +100,7 @@ fun CommandsScreenRoot(
 private fun CommandsScreenRootPreview() {
     XTheme {
         CommandsScreenRoot(
-            uiModel = sampleCommandsUiModel(),
+            uiModel = CommandsUiModel(commands = CommandsPreviewSamples.commandGridItems()),
             onAddDeviceClick = {},
             onCommandClick = {},
             onCommandLongPress = {},

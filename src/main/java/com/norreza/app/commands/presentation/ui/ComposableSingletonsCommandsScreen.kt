@@ -20,25 +20,25 @@ internal object ComposableSingletonsCommandsScreen {
     internal val lambda955835824: @Composable (() -> Unit) = {
         val commands = listOf(
             CommandItemUiModel(
-                id = "SENSOR_SHOCK_ALARM",
-                title = "هشدار حساسیت ضربه",
-                icon = Res.drawable.vibration,
-                badge = CommandActivationBadge.Active
+                code = "SENSOR_SHOCK_ALARM",
+                label = "هشدار حساسیت ضربه",
+                iconRes = Res.drawable.vibration,
+                activationBadge = CommandActivationBadge.Active
             ),
             CommandItemUiModel(
-                id = "ACC_ALERT",
-                title = "هشدار ACC",
-                icon = Res.drawable.key
+                code = "ACC_ALERT",
+                label = "هشدار ACC",
+                iconRes = Res.drawable.key
             ),
             CommandItemUiModel(
-                id = "SPEED_ALARM",
-                title = "هشدار سرعت غیرمجاز",
-                icon = DesignSystemResources.drawable.speed
+                code = "SPEED_ALARM",
+                label = "هشدار سرعت غیرمجاز",
+                iconRes = DesignSystemResources.drawable.speed
             )
         )
         CommandsScreenRoot(
             CommandsUiModel(
-                init = UiState.Success(data = Unit),
+                screenState = UiState.Success(value = Unit),
                 commands = commands
             ),
             { },

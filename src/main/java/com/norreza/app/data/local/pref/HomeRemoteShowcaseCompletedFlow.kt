@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A cold [Flow] that maps each [Preferences] snapshot of [upstream] to a [Boolean] through
- * [HomeRemoteShowcaseCompletedCollector].
+ * [HomeRemoteShowcaseCompletedMapCollector].
  */
 class HomeRemoteShowcaseCompletedFlow(
         private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {
 
     /**
-     * Collects [upstream], handing every snapshot to a [HomeRemoteShowcaseCompletedCollector]
+     * Collects [upstream], handing every snapshot to a [HomeRemoteShowcaseCompletedMapCollector]
      * that forwards the mapped value to [collector].
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-            upstream.collect(HomeRemoteShowcaseCompletedCollector(collector))
+            upstream.collect(HomeRemoteShowcaseCompletedMapCollector(collector))
 }

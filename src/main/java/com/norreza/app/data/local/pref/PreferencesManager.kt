@@ -24,17 +24,17 @@ class PreferencesManager(
          */
         const val DEVICE_COMMAND_SNAPSHOTS_KEY = "device_command_snapshots"
 
-        private val KEY_DARK_MODE = booleanPreferencesKey("KEY_DARK_MODE")
-        private val KEY_BIOMETRIC_ENABLED = booleanPreferencesKey("KEY_BIOMETRIC_ENABLED")
-        private val KEY_BIOMETRIC_OFFER_SHOWN = booleanPreferencesKey("KEY_BIOMETRIC_OFFER_SHOWN")
-        private val KEY_HOME_REMOTE_SHOWCASE_COMPLETED = booleanPreferencesKey("KEY_HOME_REMOTE_SHOWCASE_COMPLETED")
-        private val KEY_SELECTED_DEVICE_ID = intPreferencesKey("KEY_SELECTED_DEVICE_ID")
-        private val KEY_LAST_NOTIFICATIONS_OPENED_AT = longPreferencesKey("KEY_LAST_NOTIFICATIONS_OPENED_AT")
-        private val KEY_LATEST_NOTIFICATION_TIME = longPreferencesKey("KEY_LATEST_NOTIFICATION_TIME")
-        private val KEY_DEVICE_ID = stringPreferencesKey("KEY_DEVICE_ID")
-        private val KEY_DISMISSED_SCREEN_MESSAGE_IDS = stringSetPreferencesKey("KEY_DISMISSED_SCREEN_MESSAGE_IDS")
-        private val KEY_SELECTED_MAP_ENGINE = stringPreferencesKey("KEY_SELECTED_MAP_ENGINE")
-        private val KEY_MAP_PROVIDER_CONFIG = stringPreferencesKey("KEY_MAP_PROVIDER_CONFIG")
+        internal val KEY_DARK_MODE = booleanPreferencesKey("KEY_DARK_MODE")
+        internal val KEY_BIOMETRIC_ENABLED = booleanPreferencesKey("KEY_BIOMETRIC_ENABLED")
+        internal val KEY_BIOMETRIC_OFFER_SHOWN = booleanPreferencesKey("KEY_BIOMETRIC_OFFER_SHOWN")
+        internal val KEY_HOME_REMOTE_SHOWCASE_COMPLETED = booleanPreferencesKey("KEY_HOME_REMOTE_SHOWCASE_COMPLETED")
+        internal val KEY_SELECTED_DEVICE_ID = intPreferencesKey("KEY_SELECTED_DEVICE_ID")
+        internal val KEY_LAST_NOTIFICATIONS_OPENED_AT = longPreferencesKey("KEY_LAST_NOTIFICATIONS_OPENED_AT")
+        internal val KEY_LATEST_NOTIFICATION_TIME = longPreferencesKey("KEY_LATEST_NOTIFICATION_TIME")
+        internal val KEY_DEVICE_ID = stringPreferencesKey("KEY_DEVICE_ID")
+        internal val KEY_DISMISSED_SCREEN_MESSAGE_IDS = stringSetPreferencesKey("KEY_DISMISSED_SCREEN_MESSAGE_IDS")
+        internal val KEY_SELECTED_MAP_ENGINE = stringPreferencesKey("KEY_SELECTED_MAP_ENGINE")
+        internal val KEY_MAP_PROVIDER_CONFIG = stringPreferencesKey("KEY_MAP_PROVIDER_CONFIG")
     }
 
     suspend fun putString(key: String, value: String) {

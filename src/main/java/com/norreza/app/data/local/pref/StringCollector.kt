@@ -1,7 +1,7 @@
 package com.norreza.app.data.local.pref
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,5 +17,5 @@ class StringCollector(
      * Forwards the string stored under [key] to [collector], or null when none is stored.
      */
     override suspend fun emit(value: Preferences) =
-            collector.emit(value[PreferencesKeys.stringKey(key)])
+            collector.emit(value[stringPreferencesKey(key)])
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Speed and course fall back to 0.0 when the JSON omits them.
  */
 @Serializable
-internal data class TraccarRoutePointResponse(
+data class TraccarRoutePointResponse(
     val id: Int,
     val deviceId: Int,
     val latitude: Double,

@@ -16,7 +16,7 @@ private val allDrawableResourcesDelegate: Lazy<Map<String, DrawableResource>> = 
     mutableMapOf<String, DrawableResource>()
 }
 
-public actual val Res.allDrawableResources: Map<String, DrawableResource>
+public val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesDelegate.value
 
 /**
@@ -28,26 +28,26 @@ private val allStringResourcesDelegate: Lazy<Map<String, StringResource>> = lazy
     }
 }
 
-public actual val Res.allStringResources: Map<String, StringResource>
+public val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesDelegate.value
 
 private val allStringArrayResourcesDelegate: Lazy<Map<String, StringArrayResource>> = lazy {
     mutableMapOf<String, StringArrayResource>()
 }
 
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+public val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesDelegate.value
 
 private val allPluralStringResourcesDelegate: Lazy<Map<String, PluralStringResource>> = lazy {
     mutableMapOf<String, PluralStringResource>()
 }
 
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+public val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesDelegate.value
 
 private val allFontResourcesDelegate: Lazy<Map<String, FontResource>> = lazy {
     mutableMapOf<String, FontResource>()
 }
 
-public actual val Res.allFontResources: Map<String, FontResource>
+public val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesDelegate.value

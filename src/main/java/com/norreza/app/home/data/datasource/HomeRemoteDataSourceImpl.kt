@@ -13,7 +13,8 @@ import com.norreza.app.home.data.model.DeviceResponse
 import com.norreza.app.home.data.remote.AuthMeResource
 import com.norreza.app.home.data.remote.DevicesResource
 import io.ktor.client.call.body
-import io.ktor.client.plugins.resources.resources
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
@@ -39,7 +40,7 @@ class HomeRemoteDataSourceImpl(
     ): Either<T> {
         try {
             val client = appApiClient.client
-            val resources = client.resources()
+            val resources = client.plugin(Resources)
             val request = HttpRequestBuilder().apply {
                 href(resources.resourcesFormat, serializer<R>(), resource, url)
                 attributes.put(requestConfigKey, RequestConfig.build())

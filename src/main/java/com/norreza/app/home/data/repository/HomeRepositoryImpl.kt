@@ -166,8 +166,8 @@ class HomeRepositoryImpl(
                     ScreenCacheKeys.deviceSnapshot(enriched.id),
                     CachedDeviceScreenSnapshot(
                         status = enriched.status,
-                        lat = homeData.position.latitude,
-                        lng = homeData.position.longitude,
+                        latitude = homeData.position.latitude,
+                        longitude = homeData.position.longitude,
                     ),
                     CachedDeviceScreenSnapshot.serializer(),
                 )
@@ -184,7 +184,7 @@ class HomeRepositoryImpl(
         widgetSnapshotUpdater.saveFromDevice(
             device = homeData.device.toEntity(),
             status = homeData.device.status,
-            speed = homeData.position.speed,
+            speedKnots = homeData.position.speed,
             supportsListenMode = supportsListenMode,
         )
     }

@@ -13,7 +13,7 @@ import com.norreza.app.home.presentation.PendingDeviceInit
 import kotlinx.serialization.json.JsonPrimitive
 
 // Shared composable lambdas rendering HomeScreenRoot for each dashboard state with no-op callbacks.
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletonsHomeScreenKt {
 
     /**
      * The key passed to composableLambdaInstance identifies this lambda to Compose and matches the
@@ -23,13 +23,10 @@ object `ComposableSingletons$HomeScreenKt` {
      */
     @Suppress("UNCHECKED_CAST")
     private val `lambda$1085173140` = composableLambdaInstance(1085173140, false, @Composable {
-        // Failed state carrying a message error. Alert rules and geofences are shown in every
-        // variant here.
+        // Failed state carrying a message error.
         HomeScreenRoot(
             HomeUiModel(
-                dashboardData = UiState.Failed(error = ErrorModel.Message(message = "خطا")),
-                showAlertRules = true,
-                showGeofences = true
+                homeState = UiState.Failed(error = ErrorModel.Message(message = "خطا"))
             ),
             false,
             false,
@@ -59,12 +56,10 @@ object `ComposableSingletons$HomeScreenKt` {
 
     @Suppress("UNCHECKED_CAST")
     private val `lambda$_728312609` = composableLambdaInstance(-728312609, false, @Composable {
-        // Loading variant. Apart from dashboardData, its arguments match the Failed one.
+        // Loading variant. Apart from homeState, its arguments match the Failed one.
         HomeScreenRoot(
             HomeUiModel(
-                dashboardData = UiState.Loading,
-                showAlertRules = true,
-                showGeofences = true
+                homeState = UiState.Loading
             ),
             false,
             false,
@@ -93,9 +88,7 @@ object `ComposableSingletons$HomeScreenKt` {
         // Uninitialized with no pending device init, in contrast with the next variant.
         HomeScreenRoot(
             HomeUiModel(
-                dashboardData = UiState.Uninitialized,
-                showAlertRules = true,
-                showGeofences = true
+                homeState = UiState.Uninitialized
             ),
             false,
             false,
@@ -125,10 +118,8 @@ object `ComposableSingletons$HomeScreenKt` {
         // 1).
         HomeScreenRoot(
             HomeUiModel(
-                dashboardData = UiState.Uninitialized,
+                homeState = UiState.Uninitialized,
                 selectedDeviceId = 1,
-                showAlertRules = true,
-                showGeofences = true,
                 pendingDeviceInit = PendingDeviceInit(
                     1,
                     "خودرو اصلی",
@@ -162,7 +153,7 @@ object `ComposableSingletons$HomeScreenKt` {
         // Success variant: lastUpdate is null, and ignition is given as a JsonPrimitive because
         // position attributes hold JSON values.
         val state = HomeUiModel(
-            dashboardData = UiState.Success(
+            homeState = UiState.Success(
                 HomeData(
                     device = DeviceResponse(id = 1, name = "سامانه ردیاب ۱", status = "online", lastUpdate = null),
                     position = TraccarPositionResponse(
@@ -173,9 +164,7 @@ object `ComposableSingletons$HomeScreenKt` {
                         attributes = mapOf("ignition" to JsonPrimitive(true)),
                     )
                 )
-            ),
-            showAlertRules = true,
-            showGeofences = true
+            )
         )
         // The three flags are all false and every callback is a no-op. The second callback alone
         // takes an Int and a String.

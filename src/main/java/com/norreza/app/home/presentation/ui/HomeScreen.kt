@@ -19,15 +19,16 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.withFrameMillis
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.UiState
 import com.norreza.app.common.util.LinkHandler
 import com.norreza.app.designsystem.XCircularProgressIndicator
 import com.norreza.app.designsystem.XTheme
+import com.norreza.app.data.model.traccar.TraccarPositionResponse
 import com.norreza.app.firebase.NotificationPermissionRequest
-import com.norreza.app.home.data.model.Device
-import com.norreza.app.home.data.model.DeviceSettings
+import com.norreza.app.home.data.model.DeviceResponse
 import com.norreza.app.home.data.model.HomeData
-import com.norreza.app.home.data.model.Location
+import com.norreza.app.home.presentation.HomeBrandLinks
 import com.norreza.app.home.presentation.HomeUiModel
 import com.norreza.app.home.presentation.HomeViewModel
 import com.norreza.app.home.presentation.PendingDeviceInit
@@ -82,7 +83,7 @@ fun HomeScreen(
         onDeviceClick = viewModel::openDrawer,
         onSmsPermissionGranted = viewModel::onSmsPermissionGranted,
         onSmsPermissionDenied = viewModel::onSmsPermissionDenied,
-        onLogoClick = { linkHandler.openLink("https://vendor.example") },
+        onLogoClick = { linkHandler.openLink(HomeBrandLinks.WEBSITE_LINK) },
         onNotificationPermissionGranted = viewModel::onNotificationPermissionGranted,
         onNotificationPermissionDenied = viewModel::onNotificationPermissionDenied,
         onRemoteShowcaseCompleted = viewModel::onRemoteShowcaseCompleted,
@@ -130,8 +131,8 @@ fun HomeScreenRoot(
     // This keeps the prompt away from the no-device and not-initialized screens.
     if (!uiModel.isSmsPermissionGranted && hasDevice && uiModel.pendingDeviceInit == null) {
         SmsPermissionRequest(
-            onPermissionGranted = onSmsPermissionGranted,
-            onPermissionDenied = onSmsPermissionDenied,
+            onGranted = onSmsPermissionGranted,
+            onDenied = onSmsPermissionDenied,
         )
     }
 
@@ -174,8 +175,8 @@ fun HomeScreenRoot(
                     // latest root, not the value at creation time.
                     HomeRemoteShowcaseTarget.entries.associateWith { target ->
                         Modifier.captureShowcaseBounds(
-                            rootCoordinates = { rootCoordinates },
-                            onBoundsResolved = { bounds -> showcaseBounds[target] = bounds },
+                            anchorCoordinates = { rootCoordinates },
+                            onBoundsReady = { bounds -> showcaseBounds[target] = bounds },
                         )
                     }
                 }
@@ -189,9 +190,9 @@ fun HomeScreenRoot(
                 val showcaseSteps by remember(showcaseController, onRemoteShowcaseCompleted) {
                     derivedStateOf {
                         buildHomeRemoteShowcaseSteps(
-                            showcaseBounds = showcaseBounds,
-                            controller = showcaseController,
-                            onDone = onRemoteShowcaseCompleted,
+                            layouts = showcaseBounds,
+                            showcaseController = showcaseController,
+                            onShowcaseCompleted = onRemoteShowcaseCompleted,
                             dimColor = dimColor,
                         )
                     }
@@ -203,7 +204,7 @@ fun HomeScreenRoot(
                 // progress.
                 LaunchedEffect(uiModel.showRemoteShowcase, showcaseSteps, uiModel.homeState) {
                     if (!uiModel.showRemoteShowcase) return@LaunchedEffect
-                    if (!areShowcaseBoundsReady(showcaseBounds)) return@LaunchedEffect
+                    if (!showcaseBounds.areShowcaseBoundsReady()) return@LaunchedEffect
                     // The flag stops a second start when the bounds are re-captured after layout
                     // changes and the steps key restarts this effect. It is remembered inside the
                     // Success branch, so leaving Success (for example through Loading) and coming
@@ -216,15 +217,15 @@ fun HomeScreenRoot(
 
                     // The bounds map can change while the two frames pass, so readiness is checked
                     // again before building steps.
-                    if (!areShowcaseBoundsReady(showcaseBounds)) return@LaunchedEffect
+                    if (!showcaseBounds.areShowcaseBoundsReady()) return@LaunchedEffect
                     // Steps are rebuilt from the current map rather than taken from showcaseSteps.
                     // The derived value read when the effect launched may predate the frames just
                     // waited.
                     val steps =
                         buildHomeRemoteShowcaseSteps(
-                            showcaseBounds = showcaseBounds,
-                            controller = showcaseController,
-                            onDone = onRemoteShowcaseCompleted,
+                            layouts = showcaseBounds,
+                            showcaseController = showcaseController,
+                            onShowcaseCompleted = onRemoteShowcaseCompleted,
                             dimColor = dimColor,
                         )
                     // The showcase only starts with one step per target. A shorter list means some
@@ -260,7 +261,7 @@ fun HomeScreenRoot(
                             onDeviceClick = onDeviceClick,
                             onLogoClick = onLogoClick,
                             modifier = Modifier.fillMaxSize(),
-                            showcaseModifiers = showcaseModifiers,
+                            showcaseBoundsModifiers = showcaseModifiers,
                         )
                     }
                 }
@@ -285,43 +286,27 @@ private fun HomeScreenSuccessPreview() {
         val sampleDevice = HomeUiModel(
             homeState = UiState.Success(
                 HomeData(
-                    device = Device(
+                    device = DeviceResponse(
                         id = 1,
-                        userPhone = null,
-                        macAddress = "AA:BB:CC:DD:EE:FF",
                         name = "گوشی شماره شش",
                         model = "F188V6",
                         status = "online",
-                        phoneNumber = "+123456789",
+                        phone = "+123456789",
                         uniqueId = "310560000123456"
                     ),
-                    settings = DeviceSettings(
+                    position = TraccarPositionResponse(
+                        id = 1,
                         deviceId = 1,
-                        contextRadius = 50,
-                        radarRadius = 30,
-                        cutOffDistance = 100,
-                        overspeedThreshold = 80,
-                        isMlModelDisabled = false,
-                        id = 1
-                    ),
-                    location = Location(
-                        deviceId = 1,
-                        lat = 35.6892,
-                        lng = 51.3890,
-                        heading = null,
-                        speed = 0,
-                        status = "stopped",
-                        id = 1
+                        latitude = 35.6892,
+                        longitude = 51.3890,
+                        speed = 0.0
                     )
                 )
             ),
             isSmsPermissionGranted = true,
             isNotificationPermissionGranted = true,
             pendingDeviceInit = null,
-            isDrawerVisible = false,
-            isMicActive = false,
-            isArmActive = false,
-            isMovementAlertActive = false,
+            isDrawerOpen = false,
         )
 
         HomeScreenRoot(
@@ -366,10 +351,7 @@ private fun HomeScreenNotInitializedPreview() {
                 deviceName = "گوشی شماره شش",
                 modelSlug = "F188V6",
             ),
-            isDrawerVisible = false,
-            isMicActive = false,
-            isArmActive = false,
-            isMovementAlertActive = false,
+            isDrawerOpen = false,
         )
         HomeScreenRoot(
             uiModel = uiModel,
@@ -407,10 +389,7 @@ private fun HomeScreenNoDevicePreview() {
             isSmsPermissionGranted = true,
             isNotificationPermissionGranted = true,
             pendingDeviceInit = null,
-            isDrawerVisible = false,
-            isMicActive = false,
-            isArmActive = false,
-            isMovementAlertActive = false,
+            isDrawerOpen = false,
         )
         HomeScreenRoot(
             uiModel = uiModel,
@@ -445,10 +424,7 @@ private fun HomeScreenLoadingPreview() {
             isSmsPermissionGranted = true,
             isNotificationPermissionGranted = true,
             pendingDeviceInit = null,
-            isDrawerVisible = false,
-            isMicActive = false,
-            isArmActive = false,
-            isMovementAlertActive = false,
+            isDrawerOpen = false,
         )
         HomeScreenRoot(
             uiModel = uiModel,
@@ -479,14 +455,11 @@ private fun HomeScreenLoadingPreview() {
 private fun HomeScreenFailedPreview() {
     XTheme {
         val uiModel = HomeUiModel(
-            homeState = UiState.Failed("خطا در بارگذاری اطلاعات"),
+            homeState = UiState.Failed(ErrorModel.Message("خطا در بارگذاری اطلاعات")),
             isSmsPermissionGranted = true,
             isNotificationPermissionGranted = true,
             pendingDeviceInit = null,
-            isDrawerVisible = false,
-            isMicActive = false,
-            isArmActive = false,
-            isMovementAlertActive = false,
+            isDrawerOpen = false,
         )
         HomeScreenRoot(
             uiModel = uiModel,

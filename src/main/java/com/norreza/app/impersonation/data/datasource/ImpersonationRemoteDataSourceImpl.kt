@@ -61,7 +61,7 @@ class ImpersonationRemoteDataSourceImpl(
                 onFailure = { Either.Failure(ErrorConst.ServerUnknownError(response.status.value)) },
             )
         } else runCatching { response.body<ApiResponse<AdminLoginResponse>>() }.fold(
-            onSuccess = { body -> if (body.isSuccess()) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
+            onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
             onFailure = { Either.Failure(ErrorConst.serializationError) },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }
@@ -81,7 +81,7 @@ class ImpersonationRemoteDataSourceImpl(
                 onFailure = { Either.Failure(ErrorConst.ServerUnknownError(response.status.value)) },
             )
         } else runCatching { response.body<ApiResponse<AppUsersPage>>() }.fold(
-            onSuccess = { body -> if (body.isSuccess()) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
+            onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
             onFailure = { Either.Failure(ErrorConst.serializationError) },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }
@@ -101,7 +101,7 @@ class ImpersonationRemoteDataSourceImpl(
                 onFailure = { Either.Failure(ErrorConst.ServerUnknownError(response.status.value)) },
             )
         } else runCatching { response.body<ApiResponse<ImpersonateResponse>>() }.fold(
-            onSuccess = { body -> if (body.isSuccess()) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
+            onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
             onFailure = { Either.Failure(ErrorConst.serializationError) },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if id, name or email is absent.
  */
 @Serializable
-internal data class AdminProfile(val id: Int, val name: String, val email: String)
+data class AdminProfile(val id: Int, val name: String, val email: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * createdAt stays a raw string; no date parsing or validation happens on decode.
  */
 @Serializable
-internal data class AppUserItem(
+data class AppUserItem(
     val id: Int,
     val fullName: String,
     val phone: String,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * PaginationMeta must also be serializable, or this class has no generated serializer.
  */
 @Serializable
-internal data class AppUsersPage(val items: List<AppUserItem>, val pagination: PaginationMeta)
+data class AppUsersPage(val items: List<AppUserItem>, val pagination: PaginationMeta)

@@ -36,7 +36,7 @@ class ImpersonationRepositoryImpl(
         if (result is Either.Success) {
             impersonationSession.startImpersonation(
                 impersonationToken = result.data.impersonationToken,
-                userName = result.data.user.fullName,
+                userFullName = result.data.user.fullName,
             )
         }
         return result

@@ -56,7 +56,7 @@ fun ImpersonationDialogs(
     when (uiModel.activeDialog) {
         ImpersonationDialog.AdminLogin -> {
             AdminLoginDialog(
-                model = uiModel,
+                uiModel = uiModel,
                 onEmailChange = onAdminEmailChange,
                 onPasswordChange = onAdminPasswordChange,
                 onTogglePasswordVisible = onToggleAdminPasswordVisible,
@@ -66,14 +66,14 @@ fun ImpersonationDialogs(
         }
         ImpersonationDialog.AdminMenu -> {
             AdminMenuDialog(
-                onOpenUserPicker = onOpenUserPicker,
-                onOpenPreferencesDebug = onOpenPreferencesDebug,
+                onImpersonateClick = onOpenUserPicker,
+                onPreferencesClick = onOpenPreferencesDebug,
                 onDismiss = onDismiss
             )
         }
         ImpersonationDialog.UserPicker -> {
             AppUserPickerDialog(
-                model = uiModel,
+                uiModel = uiModel,
                 onSearchChange = onSearchChange,
                 onUserClick = onUserClick,
                 onLoadMore = onLoadMore,
@@ -83,7 +83,7 @@ fun ImpersonationDialogs(
         }
         ImpersonationDialog.PreferencesDebug -> {
             PreferencesDebugDialog(
-                model = uiModel,
+                uiModel = uiModel,
                 onObserveToggles = onObservePreferenceToggles,
                 onToggle = onPreferenceToggle,
                 onDismiss = onDismiss

@@ -14,10 +14,9 @@ import com.norreza.app.login.data.model.VerifyOtpRequest
 import com.norreza.app.login.data.model.VerifyOtpResponse
 
 /**
- * Internal to the module; every call suspends and wraps its result in Either rather than returning
- * the bare response.
+ * Every call suspends and wraps its result in Either rather than returning the bare response.
  */
-internal interface LoginRemoteDataSource {
+interface LoginRemoteDataSource {
     suspend fun checkPhone(request: CheckPhoneRequest): Either<CheckPhoneResponse>
     /**
      * sendOtp and resetPassword return no data, so a success holds only Unit.

@@ -3,9 +3,6 @@ package com.norreza.app.login.data.datasource
 import com.norreza.app.common.Either
 import com.norreza.app.data.remote.network.ktor.ApiClient
 import com.norreza.app.data.remote.network.ktor.RequestConfig
-import com.norreza.app.data.remote.network.ktor.wrappedGet
-import com.norreza.app.data.remote.network.ktor.wrappedPost
-import com.norreza.app.data.remote.network.ktor.wrappedPostUnit
 import com.norreza.app.login.data.model.CheckPhoneRequest
 import com.norreza.app.login.data.model.CheckPhoneResponse
 import com.norreza.app.login.data.model.LoginWithPasswordRequest
@@ -40,7 +37,7 @@ class LoginRemoteDataSourceImpl(
     apiClient.wrappedPost(
       resource = CheckPhoneResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 
   /**
@@ -51,7 +48,7 @@ class LoginRemoteDataSourceImpl(
     apiClient.wrappedPostUnit(
       resource = SendOtpResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 
   /**
@@ -61,21 +58,21 @@ class LoginRemoteDataSourceImpl(
     apiClient.wrappedPost(
       resource = VerifyOtpResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 
   override suspend fun loginWithPassword(request: LoginWithPasswordRequest): Either<LoginWithPasswordResponse> =
     apiClient.wrappedPost(
       resource = LoginWithPasswordResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 
   override suspend fun register(request: RegisterRequest): Either<RegisterResponse> =
     apiClient.wrappedPost(
       resource = RegisterResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 
   /**
@@ -86,7 +83,7 @@ class LoginRemoteDataSourceImpl(
     apiClient.wrappedPostUnit(
       resource = ResetPasswordResource(),
       body = request,
-      requestConfig = RequestConfig.build(isAuthenticated = true)
+      requestConfigs = RequestConfig.build(isAuthenticated = true)
     )
 
   /**
@@ -96,6 +93,6 @@ class LoginRemoteDataSourceImpl(
   override suspend fun getSecurityQuestions(): Either<List<SecurityQuestion>> =
     apiClient.wrappedGet(
       resource = SecurityQuestionsResource(),
-      requestConfig = RequestConfig.build(isAuthenticated = false)
+      requestConfigs = RequestConfig.build(isAuthenticated = false)
     )
 }

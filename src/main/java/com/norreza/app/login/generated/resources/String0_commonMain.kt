@@ -21,7 +21,7 @@ private const val MD ="composeResources/com.norreza.app.login.generated.resource
  * in this file points at positions 0 to 9.
  */
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.app_name: StringResource by 
+internal val Res.string.app_name: StringResource by 
       lazy { StringResource("string:app_name", "app_name", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 44))) }
 
@@ -32,282 +32,282 @@ public val Res.string.app_name: StringResource by
  * together with the .cvr file. Never adjust a single pair by hand.
  */
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_button_login: StringResource by 
+internal val Res.string.login_button_login: StringResource by 
       lazy { StringResource("string:login_button_login", "login_button_login", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 55, 38))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_cta: StringResource by 
+internal val Res.string.login_cta: StringResource by 
       lazy { StringResource("string:login_cta", "login_cta", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 94, 33))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_description: StringResource by 
+internal val Res.string.login_description: StringResource by 
       lazy { StringResource("string:login_description", "login_description", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 128, 97))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_error_wrong_password: StringResource by 
+internal val Res.string.login_error_wrong_password: StringResource by 
       lazy { StringResource("string:login_error_wrong_password", "login_error_wrong_password", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 226, 138))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_existing_user: StringResource by 
+internal val Res.string.login_existing_user: StringResource by 
       lazy { StringResource("string:login_existing_user", "login_existing_user", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 365, 55))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_forgot_password: StringResource by 
+internal val Res.string.login_forgot_password: StringResource by 
       lazy { StringResource("string:login_forgot_password", "login_forgot_password", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 421, 73))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_or_divider: StringResource by 
+internal val Res.string.login_or_divider: StringResource by 
       lazy { StringResource("string:login_or_divider", "login_or_divider", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 495, 32))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_password_field_label: StringResource by 
+internal val Res.string.login_password_field_label: StringResource by 
       lazy { StringResource("string:login_password_field_label", "login_password_field_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 528, 54))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_password_placeholder: StringResource by 
+internal val Res.string.login_password_placeholder: StringResource by 
       lazy { StringResource("string:login_password_placeholder", "login_password_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 583, 86))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_password_subtitle: StringResource by 
+internal val Res.string.login_password_subtitle: StringResource by 
       lazy { StringResource("string:login_password_subtitle", "login_password_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 670, 123))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_password_title: StringResource by 
+internal val Res.string.login_password_title: StringResource by 
       lazy { StringResource("string:login_password_title", "login_password_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 794, 68))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_phone_error: StringResource by 
+internal val Res.string.login_phone_error: StringResource by 
       lazy { StringResource("string:login_phone_error", "login_phone_error", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 863, 77))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_phone_label: StringResource by 
+internal val Res.string.login_phone_label: StringResource by 
       lazy { StringResource("string:login_phone_label", "login_phone_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 941, 57))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_subtitle: StringResource by 
+internal val Res.string.login_subtitle: StringResource by 
       lazy { StringResource("string:login_subtitle", "login_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 999, 70))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_tagline: StringResource by 
+internal val Res.string.login_tagline: StringResource by 
       lazy { StringResource("string:login_tagline", "login_tagline", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1070, 69))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_terms_link: StringResource by 
+internal val Res.string.login_terms_link: StringResource by 
       lazy { StringResource("string:login_terms_link", "login_terms_link", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1140, 100))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_terms_prefix: StringResource by 
+internal val Res.string.login_terms_prefix: StringResource by 
       lazy { StringResource("string:login_terms_prefix", "login_terms_prefix", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1241, 58))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_title: StringResource by 
+internal val Res.string.login_title: StringResource by 
       lazy { StringResource("string:login_title", "login_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1300, 71))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_welcome_cta: StringResource by 
+internal val Res.string.login_welcome_cta: StringResource by 
       lazy { StringResource("string:login_welcome_cta", "login_welcome_cta", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1372, 37))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_welcome_description: StringResource by 
+internal val Res.string.login_welcome_description: StringResource by 
       lazy { StringResource("string:login_welcome_description", "login_welcome_description", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1410, 173))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_welcome_subtitle: StringResource by 
+internal val Res.string.login_welcome_subtitle: StringResource by 
       lazy { StringResource("string:login_welcome_subtitle", "login_welcome_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1584, 106))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_welcome_title: StringResource by 
+internal val Res.string.login_welcome_title: StringResource by 
       lazy { StringResource("string:login_welcome_title", "login_welcome_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1691, 51))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.login_with_otp: StringResource by 
+internal val Res.string.login_with_otp: StringResource by 
       lazy { StringResource("string:login_with_otp", "login_with_otp", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1743, 62))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_change_number: StringResource by 
+internal val Res.string.otp_change_number: StringResource by 
       lazy { StringResource("string:otp_change_number", "otp_change_number", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1806, 73))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_error: StringResource by 
+internal val Res.string.otp_error: StringResource by 
       lazy { StringResource("string:otp_error", "otp_error", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1880, 53))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_resend: StringResource by 
+internal val Res.string.otp_resend: StringResource by 
       lazy { StringResource("string:otp_resend", "otp_resend", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1934, 50))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_retry: StringResource by 
+internal val Res.string.otp_retry: StringResource by 
       lazy { StringResource("string:otp_retry", "otp_retry", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 1985, 41))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_sent_to_end: StringResource by 
+internal val Res.string.otp_sent_to_end: StringResource by 
       lazy { StringResource("string:otp_sent_to_end", "otp_sent_to_end", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2027, 55))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_sent_to_start: StringResource by 
+internal val Res.string.otp_sent_to_start: StringResource by 
       lazy { StringResource("string:otp_sent_to_start", "otp_sent_to_start", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2083, 77))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_title: StringResource by 
+internal val Res.string.otp_title: StringResource by 
       lazy { StringResource("string:otp_title", "otp_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2161, 65))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.otp_verify: StringResource by 
+internal val Res.string.otp_verify: StringResource by 
       lazy { StringResource("string:otp_verify", "otp_verify", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2227, 34))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_confirm_password_label: StringResource by 
+internal val Res.string.registration_confirm_password_label: StringResource by 
       lazy { StringResource("string:registration_confirm_password_label", "registration_confirm_password_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2262, 79))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_continue: StringResource by 
+internal val Res.string.registration_continue: StringResource by 
       lazy { StringResource("string:registration_continue", "registration_continue", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2342, 45))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_first_name_label: StringResource by 
+internal val Res.string.registration_first_name_label: StringResource by 
       lazy { StringResource("string:registration_first_name_label", "registration_first_name_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2388, 45))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_first_name_placeholder: StringResource by 
+internal val Res.string.registration_first_name_placeholder: StringResource by 
       lazy { StringResource("string:registration_first_name_placeholder", "registration_first_name_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2434, 67))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_last_name_label: StringResource by 
+internal val Res.string.registration_last_name_label: StringResource by 
       lazy { StringResource("string:registration_last_name_label", "registration_last_name_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2502, 68))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_last_name_placeholder: StringResource by 
+internal val Res.string.registration_last_name_placeholder: StringResource by 
       lazy { StringResource("string:registration_last_name_placeholder", "registration_last_name_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2571, 70))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_password_hint: StringResource by 
+internal val Res.string.registration_password_hint: StringResource by 
       lazy { StringResource("string:registration_password_hint", "registration_password_hint", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2642, 74))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_password_label: StringResource by 
+internal val Res.string.registration_password_label: StringResource by 
       lazy { StringResource("string:registration_password_label", "registration_password_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2717, 55))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_password_mismatch_error: StringResource by 
+internal val Res.string.registration_password_mismatch_error: StringResource by 
       lazy { StringResource("string:registration_password_mismatch_error", "registration_password_mismatch_error", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2773, 124))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_password_subtitle: StringResource by 
+internal val Res.string.registration_password_subtitle: StringResource by 
       lazy { StringResource("string:registration_password_subtitle", "registration_password_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2898, 122))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_password_title: StringResource by 
+internal val Res.string.registration_password_title: StringResource by 
       lazy { StringResource("string:registration_password_title", "registration_password_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3021, 71))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_personal_info_subtitle: StringResource by 
+internal val Res.string.registration_personal_info_subtitle: StringResource by 
       lazy { StringResource("string:registration_personal_info_subtitle", "registration_personal_info_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3093, 127))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_personal_info_title: StringResource by 
+internal val Res.string.registration_personal_info_title: StringResource by 
       lazy { StringResource("string:registration_personal_info_title", "registration_personal_info_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3221, 68))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_register: StringResource by 
+internal val Res.string.registration_register: StringResource by 
       lazy { StringResource("string:registration_register", "registration_register", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3290, 61))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_answer_1_placeholder: StringResource by 
+internal val Res.string.registration_security_answer_1_placeholder: StringResource by 
       lazy { StringResource("string:registration_security_answer_1_placeholder", "registration_security_answer_1_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3352, 102))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_answer_2_placeholder: StringResource by 
+internal val Res.string.registration_security_answer_2_placeholder: StringResource by 
       lazy { StringResource("string:registration_security_answer_2_placeholder", "registration_security_answer_2_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3455, 94))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_answer_label: StringResource by 
+internal val Res.string.registration_security_answer_label: StringResource by 
       lazy { StringResource("string:registration_security_answer_label", "registration_security_answer_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3550, 54))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_question_1_label: StringResource by 
+internal val Res.string.registration_security_question_1_label: StringResource by 
       lazy { StringResource("string:registration_security_question_1_label", "registration_security_question_1_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3605, 86))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_question_2_label: StringResource by 
+internal val Res.string.registration_security_question_2_label: StringResource by 
       lazy { StringResource("string:registration_security_question_2_label", "registration_security_question_2_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3692, 86))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_question_placeholder: StringResource by 
+internal val Res.string.registration_security_question_placeholder: StringResource by 
       lazy { StringResource("string:registration_security_question_placeholder", "registration_security_question_placeholder", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3779, 78))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_questions_empty: StringResource by 
+internal val Res.string.registration_security_questions_empty: StringResource by 
       lazy { StringResource("string:registration_security_questions_empty", "registration_security_questions_empty", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3858, 105))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_questions_retry: StringResource by 
+internal val Res.string.registration_security_questions_retry: StringResource by 
       lazy { StringResource("string:registration_security_questions_retry", "registration_security_questions_retry", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 3964, 69))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_questions_subtitle: StringResource by 
+internal val Res.string.registration_security_questions_subtitle: StringResource by 
       lazy { StringResource("string:registration_security_questions_subtitle", "registration_security_questions_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4034, 156))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_security_questions_title: StringResource by 
+internal val Res.string.registration_security_questions_title: StringResource by 
       lazy { StringResource("string:registration_security_questions_title", "registration_security_questions_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4191, 81))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.registration_step_label: StringResource by 
+internal val Res.string.registration_step_label: StringResource by 
       lazy { StringResource("string:registration_step_label", "registration_step_label", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4273, 67))) }
 
@@ -316,32 +316,32 @@ public val Res.string.registration_step_label: StringResource by
  * 4603 is the one-position gap, which is why reset_password_confirm_no starts at 4604.
  */
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_confirm_message: StringResource by 
+internal val Res.string.reset_password_confirm_message: StringResource by 
       lazy { StringResource("string:reset_password_confirm_message", "reset_password_confirm_message", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4341, 262))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_confirm_no: StringResource by 
+internal val Res.string.reset_password_confirm_no: StringResource by 
       lazy { StringResource("string:reset_password_confirm_no", "reset_password_confirm_no", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4604, 81))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_confirm_title: StringResource by 
+internal val Res.string.reset_password_confirm_title: StringResource by 
       lazy { StringResource("string:reset_password_confirm_title", "reset_password_confirm_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4686, 72))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_confirm_yes: StringResource by 
+internal val Res.string.reset_password_confirm_yes: StringResource by 
       lazy { StringResource("string:reset_password_confirm_yes", "reset_password_confirm_yes", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4759, 42))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_submit: StringResource by 
+internal val Res.string.reset_password_submit: StringResource by 
       lazy { StringResource("string:reset_password_submit", "reset_password_submit", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4802, 65))) }
 
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_subtitle: StringResource by 
+internal val Res.string.reset_password_subtitle: StringResource by 
       lazy { StringResource("string:reset_password_subtitle", "reset_password_subtitle", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4868, 103))) }
 
@@ -350,7 +350,7 @@ public val Res.string.reset_password_subtitle: StringResource by
  * or this string cannot be read in full.
  */
 @OptIn(InternalResourceApi::class, ExperimentalResourceApi::class)
-public val Res.string.reset_password_title: StringResource by 
+internal val Res.string.reset_password_title: StringResource by 
       lazy { StringResource("string:reset_password_title", "reset_password_title", 
       setOf(ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4972, 68))) }
 

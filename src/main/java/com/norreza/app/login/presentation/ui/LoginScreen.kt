@@ -158,20 +158,20 @@ fun LoginScreenRoot(
                 LoginContent(
                     uiModel = uiModel,
                     onPhoneNumberChange = onPhoneNumberChange,
-                    onCheckPhone = onCheckPhone,
+                    onSubmit = onCheckPhone,
                     modifier = modifier,
                 )
             }
             LoginStep.Otp -> {
-                // onVerifyOtp and onSubmit both route to the same verify call, so a button press
-                // and a keyboard submit behave the same.
+                // A retry after a failed verify sends a new code, which brings the code field back
+                // so it can be edited.
                 OtpContent(
                     uiModel = uiModel,
                     onOtpChange = onOtpChange,
-                    onVerifyOtp = onVerifyOtp,
+                    onVerify = onVerifyOtp,
                     onResend = onResend,
-                    onChangePhoneNumber = onChangePhoneNumber,
-                    onSubmit = onVerifyOtp,
+                    onBack = onChangePhoneNumber,
+                    onRetry = onResend,
                     modifier = modifier,
                 )
             }
@@ -180,17 +180,17 @@ fun LoginScreenRoot(
                 // be pressed again until that request settles.
                 LoginPasswordContent(
                     uiModel = uiModel,
-                    isOtpDisabled = uiModel.sendOtpState is UiState.Loading,
+                    isOtpSending = uiModel.sendOtpState is UiState.Loading,
                     onPasswordChange = onPasswordChange,
                     onTogglePasswordVisibility = onTogglePasswordVisibility,
-                    onLogin = onLoginWithPassword,
-                    onSwitchToOtpLogin = onSwitchToOtpLogin,
+                    onLoginClick = onLoginWithPassword,
+                    onForgotPasswordClick = onSwitchToOtpLogin,
                     modifier = modifier,
                 )
             }
             LoginStep.Welcome -> {
                 WelcomeContent(
-                    onLoginSuccess = onLoginSuccess,
+                    onStartClick = onLoginSuccess,
                     modifier = modifier,
                 )
             }
@@ -262,19 +262,19 @@ fun LoginScreenRoot(
                         lastName = uiModel.registrationLastName,
                         onFirstNameChange = onFirstNameChange,
                         onLastNameChange = onLastNameChange,
-                        onAdvance = onAdvanceRegistrationStep,
+                        onContinue = onAdvanceRegistrationStep,
                     )
                     2 -> RegistrationStep3Sheet(
                         password = uiModel.registrationPassword,
                         confirmPassword = uiModel.registrationConfirmPassword,
                         onPasswordChange = onRegistrationPasswordChange,
                         onConfirmPasswordChange = onConfirmPasswordChange,
-                        onAdvance = onAdvanceRegistrationStep,
-                        passwordError = uiModel.registrationPasswordError,
+                        onContinue = onAdvanceRegistrationStep,
+                        isError = uiModel.registrationPasswordError,
                     )
                     3 -> RegistrationStep4Sheet(
-                        question1Text = uiModel.registrationQuestion1,
-                        question2Text = uiModel.registrationQuestion2,
+                        question1 = uiModel.registrationQuestion1,
+                        question2 = uiModel.registrationQuestion2,
                         answer1 = uiModel.registrationAnswer1,
                         answer2 = uiModel.registrationAnswer2,
                         isLoading = uiModel.registerState is UiState.Loading,
@@ -282,7 +282,7 @@ fun LoginScreenRoot(
                         onQuestion2Click = onQuestion2Click,
                         onAnswer1Change = onAnswer1Change,
                         onAnswer2Change = onAnswer2Change,
-                        onSubmit = onSubmitRegistration,
+                        onRegister = onSubmitRegistration,
                     )
                 }
             }
@@ -294,8 +294,8 @@ fun LoginScreenRoot(
             // slots. Both pickers share securityQuestionsState and one retry action.
             SecurityQuestionPickerSheet(
                 securityQuestionsState = uiModel.securityQuestionsState,
-                excludeQuestionId = uiModel.registrationQuestion2Id,
-                onQuestionSelected = onQuestion1Selected,
+                excludedQuestionId = uiModel.registrationQuestion2Id,
+                onSelect = onQuestion1Selected,
                 onRetry = onRetryLoadSecurityQuestions,
             )
         }
@@ -304,8 +304,8 @@ fun LoginScreenRoot(
         if (uiModel.showQuestion2Picker) {
             SecurityQuestionPickerSheet(
                 securityQuestionsState = uiModel.securityQuestionsState,
-                excludeQuestionId = uiModel.registrationQuestion1Id,
-                onQuestionSelected = onQuestion2Selected,
+                excludedQuestionId = uiModel.registrationQuestion1Id,
+                onSelect = onQuestion2Selected,
                 onRetry = onRetryLoadSecurityQuestions,
             )
         }

@@ -5,5 +5,5 @@ import io.ktor.client.request.HttpRequestBuilder
 /**
  * Delegates to an empty lambda, so applying it leaves the request builder unchanged.
  */
-object GetDevicesGetConfig : HttpRequestBuilder.() -> Unit by {
+object GetDevicesGetConfig : (HttpRequestBuilder) -> Unit by {
 }

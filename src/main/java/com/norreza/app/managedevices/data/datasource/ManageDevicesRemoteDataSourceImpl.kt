@@ -102,7 +102,7 @@ class ManageDevicesRemoteDataSourceImpl(
         }
         // Status and body handling for this Unit reply is left to adaptWrappedUnit. Anything it
         // throws still maps to noNetwork below.
-        adaptWrappedUnit(response)
+        response.adaptWrappedUnit()
     }.getOrElse {
         if (it is CancellationException) throw it
         Either.Failure(ErrorConst.noNetwork)

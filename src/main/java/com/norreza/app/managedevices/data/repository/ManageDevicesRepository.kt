@@ -7,8 +7,8 @@ import com.norreza.app.managedevices.data.model.DeviceResponse
 import com.norreza.app.managedevices.data.model.FreeTrialStatusResponse
 
 /**
- * Device management operations. Remote calls report errors through Either, while cached lookups
- * such as phone and icon key return null when nothing is stored.
+ * Device management operations. Remote calls report errors through Either, while the cached phone
+ * is null when nothing is stored and the icon key falls back to "directions_car".
  */
 interface ManageDevicesRepository {
     suspend fun getGpsDevices(): Either<List<GpsDeviceResponse>>
@@ -17,7 +17,7 @@ interface ManageDevicesRepository {
     suspend fun getDevices(): Either<List<DeviceResponse>>
     suspend fun deleteDevice(id: Int): Either<Unit>
     suspend fun getCachedUserPhone(): String?
-    suspend fun getDeviceIconKey(deviceId: Int): String?
+    suspend fun getDeviceIconKey(deviceId: Int): String
     suspend fun saveDeviceIconKey(deviceId: Int, iconKey: String)
     suspend fun saveSelectedDeviceId(deviceId: Int)
 }

@@ -24,7 +24,7 @@ fun NavGraphBuilder.managedevices(
 }
 
 fun NavGraphBuilder.deviceinit(
-    onNavigateHome: (deviceId: Int, modelSlug: String) -> Unit
+    onNavigateHome: (completedInitDeviceId: Int, initCompletionMessage: String?) -> Unit
 ) {
     // toRoute rebuilds the arguments from the back stack entry, so both fields must be supplied
     // when navigating here.

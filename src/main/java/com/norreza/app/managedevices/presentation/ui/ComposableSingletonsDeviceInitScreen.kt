@@ -25,50 +25,50 @@ internal object ComposableSingletonsDeviceInitScreen {
     internal val lambda1338607684: @Composable () -> Unit =
         @Composable {
             // The sample shows a run with three commands: one COMPLETED, one IN_PROGRESS and one
-            // FAILED. `doneCount` is 1, matching the single COMPLETED entry. Only the FAILED item
-            // has an `errorMessage`. All callbacks do nothing, so buttons in this sample have no
+            // FAILED. `currentCommandIndex` is 1, the IN_PROGRESS entry. Only the FAILED item
+            // has a `failureMessage`. All callbacks do nothing, so buttons in this sample have no
             // effect.
             DeviceInitScreenRoot(
                 uiModel =
                     DeviceInitUiModel(
-                        deviceUiState =
+                        catalogState =
                             UiState.Success(
                                 GpsDeviceCatalogResponse(
                                     id = 1,
                                     name = "RANGER 707",
-                                    code = "ranger707",
-                                    imeiPrefix = "123456",
-                                    ipAddress = "tracker.example",
+                                    slug = "ranger707",
+                                    defaultPassword = "123456",
+                                    dnsServerAddress = "tracker.example",
                                 ),
                             ),
-                        commandsLabel = "خودرو اصلی",
+                        deviceName = "خودرو اصلی",
                         phase = InitRunPhase.PARALLEL_RUNNING,
-                        commandProgressByCode =
+                        commandItems =
                             persistentListOf(
                                 InitCommandProgressItem(
-                                    commandCode = "INIT_FACTORY_RESET",
-                                    commandTitle = "بازنشانی کارخانه",
+                                    code = "INIT_FACTORY_RESET",
+                                    label = "بازنشانی کارخانه",
                                     status = InitCommandStatus.COMPLETED,
                                 ),
                                 InitCommandProgressItem(
-                                    commandCode = "INIT_SET_DNS",
-                                    commandTitle = "تنظیم DNS",
+                                    code = "INIT_SET_DNS",
+                                    label = "تنظیم DNS",
                                     status = InitCommandStatus.IN_PROGRESS,
                                 ),
                                 InitCommandProgressItem(
-                                    commandCode = "INIT_SET_GPRS",
-                                    commandTitle = "تنظیم GPRS",
+                                    code = "INIT_SET_GPRS",
+                                    label = "تنظیم GPRS",
                                     status = InitCommandStatus.FAILED,
-                                    errorMessage = "پاسخی از دستگاه دریافت نشد",
+                                    failureMessage = "پاسخی از دستگاه دریافت نشد",
                                 ),
                             ),
-                        doneCount = 1,
-                        showRetryPreviousDevice = true,
+                        currentCommandIndex = 1,
+                        isSmsPermissionGranted = true,
                     ),
-                onBack = { },
-                onRetryLoad = { },
+                onRetryCommand = { },
                 onComplete = { },
-                onRetryPreviousDevice = { },
+                onSmsPermissionGranted = { },
+                onSmsPermissionDenied = { },
             )
         }
 

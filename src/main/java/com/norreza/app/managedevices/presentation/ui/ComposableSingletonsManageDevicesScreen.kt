@@ -21,24 +21,24 @@ internal object ComposableSingletonsManageDevicesScreen {
             ManageDevicesScreenRoot(
                 uiModel =
                     ManageDevicesUiModel(
-                        uiState =
+                        devicesState =
                             UiState.Success(
                                 listOf(
                                     DeviceResponse(
                                         id = 1,
-                                        friendlyName = "ماشین من",
-                                        imei = "123456789012345",
-                                        deviceModelCode = "ranger707",
+                                        name = "ماشین من",
+                                        uniqueId = "123456789012345",
+                                        model = "ranger707",
                                     ),
                                     DeviceResponse(
                                         id = 2,
-                                        friendlyName = "کامیون",
-                                        imei = "987654321098765",
-                                        deviceModelCode = "hm02",
+                                        name = "کامیون",
+                                        uniqueId = "987654321098765",
+                                        model = "hm02",
                                     ),
                                 ),
                             ),
-                        deviceIconNames =
+                        deviceIconKeys =
                             persistentMapOf(
                                 1 to "directions_car",
                                 2 to "local_shipping",
@@ -67,10 +67,10 @@ internal object ComposableSingletonsManageDevicesScreen {
     // Preview sample: empty device list.
     internal val lambda238955913: @Composable () -> Unit =
         @Composable {
-            // An empty success list exercises the no-devices state. `deviceIconNames` is left at
+            // An empty success list exercises the no-devices state. `deviceIconKeys` is left at
             // its default.
             ManageDevicesScreenRoot(
-                uiModel = ManageDevicesUiModel(uiState = UiState.Success(emptyList())),
+                uiModel = ManageDevicesUiModel(devicesState = UiState.Success(emptyList())),
                 { },
                 { },
                 { },

@@ -44,7 +44,7 @@ import com.norreza.app.managedevices.generated.resources.init_phase_waiting_dela
 import com.norreza.app.managedevices.generated.resources.init_phase_waiting_reply
 import com.norreza.app.managedevices.generated.resources.init_phase_waiting_replies
 import com.norreza.app.managedevices.generated.resources.init_progress_subtitle
-import com.norreza.app.managedevices.generated.resources.init_retry_failed
+import com.norreza.app.managedevices.generated.resources.retry_label
 import com.norreza.app.managedevices.generated.resources.init_wizard_title
 import com.norreza.app.managedevices.presentation.DeviceInitNavigationEvent
 import com.norreza.app.managedevices.presentation.DeviceInitUiModel
@@ -62,7 +62,7 @@ import com.norreza.app.sms.SmsPermissionRequest
 fun DeviceInitScreen(
     deviceId: Int,
     modelSlug: String,
-    onNavigateHome: (completedInitDeviceId: Int?, initCompletionMessage: String?) -> Unit,
+    onNavigateHome: (completedInitDeviceId: Int, initCompletionMessage: String?) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: DeviceInitViewModel =
         koinViewModel { parametersOf(deviceId, modelSlug) },
@@ -119,8 +119,8 @@ fun DeviceInitScreenRoot(
     // content below still renders while permission is missing.
     if (!uiModel.isSmsPermissionGranted) {
         SmsPermissionRequest(
-            onSmsPermissionGranted = onSmsPermissionGranted,
-            onSmsPermissionDenied = onSmsPermissionDenied,
+            onGranted = onSmsPermissionGranted,
+            onDenied = onSmsPermissionDenied,
         )
     }
 
@@ -190,6 +190,11 @@ fun DeviceInitScreenRoot(
                             color = androidx.compose.material3.MaterialTheme.colorScheme.error,
                             textAlign = TextAlign.Center,
                             style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+                        )
+                        XButton(
+                            onClick = { onRetryCommand(0) },
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                            content = ComposableSingletonsDeviceInitScreen.lambda51538410,
                         )
                     }
                 }
@@ -294,13 +299,20 @@ fun DeviceInitScreenRoot(
                                 onClick = { onRetryCommand(0) },
                                 modifier = Modifier.fillMaxWidth(),
                             ) {
-                                Text(stringResource(Res.string.init_retry_failed))
+                                Text(stringResource(Res.string.retry_label))
                             }
                         }
 
                         // The complete action is offered only in READY_TO_COMPLETE. Any navigation
                         // after the click arrives through navigationEvents.
                         if (uiModel.phase == InitRunPhase.READY_TO_COMPLETE) {
+                            uiModel.failureMessage?.let {
+                                XText(
+                                    text = it,
+                                    color = androidx.compose.material3.MaterialTheme.colorScheme.error,
+                                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+                                )
+                            }
                             XButton(
                                 onClick = onComplete,
                                 modifier = Modifier.fillMaxWidth(),
@@ -319,5 +331,6 @@ fun DeviceInitScreenRoot(
 @Composable
 private fun DeviceInitScreenPreview() {
     XTheme {
+        ComposableSingletonsDeviceInitScreen.lambda1338607684()
     }
 }

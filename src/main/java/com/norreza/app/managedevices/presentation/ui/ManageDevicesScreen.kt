@@ -20,13 +20,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norreza.app.common.UiState
 import com.norreza.app.designsystem.XIcon
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
+import com.norreza.app.managedevices.data.model.DeviceResponse
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.chevron_right
+import com.norreza.app.managedevices.generated.resources.device_id_label
+import com.norreza.app.managedevices.generated.resources.device_imei_label
+import com.norreza.app.managedevices.generated.resources.manage_devices_title
 import com.norreza.app.managedevices.presentation.ManageDevicesUiModel
 import com.norreza.app.managedevices.presentation.ManageDevicesViewModel
 import com.norreza.app.managedevices.presentation.ui.components.AddDeviceBottomSheet
@@ -115,7 +121,7 @@ fun ManageDevicesScreenRoot(
     // The label is chosen when the screen composes because stringResource can only be called in
     // composition, and the dialog receives it as a plain string. It follows whatever identifier is
     // currently selected.
-    val dialogIdLabel = if (uiModel.selectedDeviceIdentifier().isImeiIdentifier()) {
+    val dialogIdLabel = if (isImeiIdentifier(uiModel.selectedDeviceIdentifier())) {
         stringResource(Res.string.device_imei_label)
     } else {
         stringResource(Res.string.device_id_label)
@@ -189,8 +195,8 @@ fun ManageDevicesScreenRoot(
                         ManageDevicesContent(
                             devices = devicesState.value.toImmutableList(),
                             deviceIconKeys = uiModel.deviceIconKeys,
-                            onAddDeviceClick = onOpenAddSheet,
-                            onDeleteDevice = onShowDeleteDialog
+                            onAddClick = onOpenAddSheet,
+                            onDeleteClick = onShowDeleteDialog
                         )
                     }
                 }
@@ -200,7 +206,7 @@ fun ManageDevicesScreenRoot(
         // Each overlay depends only on its own flag, so several can show together if the model
         // sets more than one.
         if (uiModel.showFreeTrialDialog) {
-            FreeTrialOfferDialog(onConfirmAddFreeTrial = onConfirmFreeTrial)
+            FreeTrialOfferDialog(onAccept = onConfirmFreeTrial)
         }
 
         // Delete dialog overlay
@@ -216,9 +222,9 @@ fun ManageDevicesScreenRoot(
         if (uiModel.showAddDeviceConfirmDialog) {
             AddDeviceConfirmDialog(
                 deviceName = uiModel.addDeviceName,
-                imeiOrId = uiModel.addDeviceImei,
-                idLabel = dialogIdLabel,
-                deviceSim = uiModel.addDeviceSim,
+                uniqueId = uiModel.addDeviceImei,
+                uniqueIdLabel = dialogIdLabel,
+                sim = uiModel.addDeviceSim,
                 onConfirm = onConfirmAddDevice,
                 onDismiss = onDismissAddDeviceConfirm
             )
@@ -237,17 +243,16 @@ fun ManageDevicesScreenRoot(
                 onModelChange = onAddModelChange,
                 onIconChange = onAddIconChange,
                 onRetryGpsDevices = onRetryGpsDevices,
-                onConfirm = onRequestAddDeviceConfirm
+                onSubmit = onRequestAddDeviceConfirm
             )
         }
     }
 }
 
 /**
- * Sample data covers active, expired and pending devices, with blank days and expiry text where
- * they do not apply.
+ * Sample data covers active, expired and pending devices.
  */
-@AppPreview
+@Preview
 @Composable
 private fun ManageDevicesScreenRootSuccessPreview() {
     XTheme {
@@ -255,9 +260,9 @@ private fun ManageDevicesScreenRootSuccessPreview() {
             uiModel = ManageDevicesUiModel(
                 devicesState = UiState.Success(
                     listOf(
-                        ManageDeviceItem("دستگاه اتاق خواب", "123456789012345", "فعال", "۲۵ روز", "انقضا: ۷ شهریور ۱۴۰۸"),
-                        ManageDeviceItem("دستگاه ماشین", "987654321098766", "منقضی شده", "", "انقضا: ۱ شهریور ۱۴۰۸"),
-                        ManageDeviceItem("دستگاه دفتر کار", "111222333444555", "در انتظار فعالسازی", "", "")
+                        DeviceResponse(1, "دستگاه اتاق خواب", "123456789012345", daysRemaining = 25),
+                        DeviceResponse(2, "دستگاه ماشین", "987654321098766", requiresPurchase = true),
+                        DeviceResponse(3, "دستگاه دفتر کار", "111222333444555")
                     )
                 )
             ),
@@ -285,7 +290,7 @@ private fun ManageDevicesScreenRootSuccessPreview() {
 /**
  * Shows the empty-state branch of a successful load.
  */
-@AppPreview
+@Preview
 @Composable
 private fun ManageDevicesScreenRootEmptyPreview() {
     XTheme {

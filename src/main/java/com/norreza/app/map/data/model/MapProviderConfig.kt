@@ -24,7 +24,7 @@ data class MapProviderConfig(
     /**
      * Reports locked even when the forced engine is disabled.
      */
-    fun isSelectionLocked(): Boolean = forcedEngineType != null
+    val isSelectionLocked: Boolean get() = forcedEngineType != null
 
     companion object {
         fun default(): MapProviderConfig = MapProviderConfig(

@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MapRepository {
     /**
-     * Each flow's element type is nullable, so collectors must handle null emissions.
+     * The device id flow's element type is nullable, so collectors must handle null emissions.
      */
     fun selectedDeviceIdFlow(): Flow<Int?>
-    fun selectedMapEngineFlow(): Flow<MapEngineType?>
-    fun mapProviderConfigFlow(): Flow<MapProviderConfig?>
+    fun selectedMapEngineFlow(): Flow<MapEngineType>
+    fun mapProviderConfigFlow(): Flow<MapProviderConfig>
 
     suspend fun getDevices(): Either<List<DeviceResponse>>
-    suspend fun getCarPosition(deviceId: Int): Either<TraccarPositionResponse>
+    suspend fun getCarPosition(deviceId: Int): Either<TraccarPositionResponse?>
     suspend fun getRouteHistory(deviceId: Int, from: String, to: String): Either<List<TraccarRoutePointResponse>>
     suspend fun getRouteHistoryData(deviceId: Int, from: String, to: String): Either<RouteHistoryData>
     suspend fun getMapOverlayData(deviceId: Int, from: String, to: String): Either<MapOverlayData>

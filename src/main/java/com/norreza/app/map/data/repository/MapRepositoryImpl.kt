@@ -62,9 +62,9 @@ class MapRepositoryImpl(
         return Either.Success(devices)
     }
 
-    override suspend fun getCarPosition(deviceId: Int): Either<TraccarPositionResponse> {
+    override suspend fun getCarPosition(deviceId: Int): Either<TraccarPositionResponse?> {
         val result = traccarRemoteDataSource.getCarPosition(deviceId)
-        if (result is Either.Success) {
+        if (result is Either.Success && result.data != null) {
             val position = result.data
             screenSnapshotCache.putTyped(
                 ScreenCacheKeys.mapPosition(deviceId),
@@ -81,8 +81,8 @@ class MapRepositoryImpl(
                 ScreenCacheKeys.deviceSnapshot(deviceId),
                 CachedDeviceScreenSnapshot(
                     status = previousSnapshot?.status ?: "offline",
-                    lat = position.latitude,
-                    lon = position.longitude
+                    latitude = position.latitude,
+                    longitude = position.longitude
                 ),
                 CachedDeviceScreenSnapshot.serializer()
             )
@@ -126,9 +126,9 @@ class MapRepositoryImpl(
 
         val result = Either.Success(
             MapOverlayData(
-                routePoints = (routeResult as Either.Success<List<TraccarRoutePointResponse>>).data,
+                dayRoute = (routeResult as Either.Success<List<TraccarRoutePointResponse>>).data,
                 events = (eventsResult as Either.Success<List<TraccarEventResponse>>).data,
-                geofenceAreas = geofenceAreas
+                geofencePaths = geofenceAreas
             )
         )
         // Only a complete successful overlay is cached, keyed by device and the day of the range

@@ -14,8 +14,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 internal object ComposableSingletonsMapScreen {
     /**
-     * Position at speed 0 with ignition false. The sample event is passed as selectedEvent
-     * alongside selectedEventId 1.
+     * Position at speed 0 with ignition false. The sample event is passed as selectedEvent.
      */
     private val `lambda-1479008238`: @Composable () -> Unit = {
         val success = UiState.Success(
@@ -33,8 +32,7 @@ internal object ComposableSingletonsMapScreen {
         )
         MapScreenRoot(
             MapUiModel(
-                vehicleState = success,
-                selectedEventId = 1,
+                carPositionState = success,
                 selectedEvent = MapPreviewData.sampleEvent,
             ),
             {},
@@ -58,12 +56,12 @@ internal object ComposableSingletonsMapScreen {
     }
 
     /**
-     * Only selectedEventId is given, set to null. Every other field keeps MapUiModel's defaults.
+     * Only selectedEvent is given, set to null. Every other field keeps MapUiModel's defaults.
      */
     private val `lambda--243553405`: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
-                selectedEventId = null,
+                selectedEvent = null,
             ),
             {},
             {},
@@ -86,13 +84,12 @@ internal object ComposableSingletonsMapScreen {
     }
 
     /**
-     * Position is still loading while event 1 is selected.
+     * Position is still loading.
      */
     private val `lambda-826748278`: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
-                vehicleState = UiState.Loading,
-                selectedEventId = 1,
+                carPositionState = UiState.Loading,
             ),
             {},
             {},
@@ -121,8 +118,7 @@ internal object ComposableSingletonsMapScreen {
     private val `lambda--938140217`: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
-                vehicleState = UiState.Success(null),
-                selectedEventId = 1,
+                carPositionState = UiState.Success(null),
             ),
             {},
             {},
@@ -151,7 +147,7 @@ internal object ComposableSingletonsMapScreen {
     private val `lambda-719511997`: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
-                vehicleState = UiState.Success(
+                carPositionState = UiState.Success(
                     TraccarPositionResponse(
                         id = 1,
                         deviceId = 1,
@@ -165,9 +161,8 @@ internal object ComposableSingletonsMapScreen {
                     ),
                 ),
                 historyState = UiState.Uninitialized,
-                eventsState = UiState.Uninitialized,
-                isHistoryMode = false,
-                selectedEventId = 1,
+                overlayState = UiState.Uninitialized,
+                routeHistoryState = null,
             ),
             {},
             {},
@@ -195,12 +190,11 @@ internal object ComposableSingletonsMapScreen {
     private val `lambda--1179916919`: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
-                vehicleState = UiState.Failed(
+                carPositionState = UiState.Failed(
                     ErrorModel.Message(
                         message = "خطا در دریافت موقعیت",
                     ),
                 ),
-                selectedEventId = 1,
             ),
             {},
             {},

@@ -8,10 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.UiState
+import com.norreza.app.data.model.traccar.TraccarPositionResponse
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.map.data.model.LatLng
 import com.norreza.app.map.presentation.MapEvent
+import com.norreza.app.map.presentation.MapPreviewData
 import com.norreza.app.map.presentation.MapUiModel
 import com.norreza.app.map.presentation.MapViewModel
 import com.norreza.app.map.presentation.ui.components.FailedContent
@@ -134,16 +137,16 @@ fun MapScreenRoot(
                     contentAlignment = Alignment.TopStart
                 ) {
                     MapContent(
-                        carLatLng = carLatLng,
-                        userLatLng = userLatLng,
-                        history = routeHistory,
+                        carPosition = carLatLng,
+                        userLocation = userLatLng,
+                        historyRoute = routeHistory,
                         routeHistoryState = uiModel.routeHistoryState,
                         routeHistoryPlayback = uiModel.routeHistoryPlayback,
                         dayRoute = uiModel.dayRoute,
                         mapEvents = uiModel.mapEvents,
                         geofencePaths = uiModel.geofencePaths,
-                        lastUpdateText = lastUpdateText,
-                        isHistorySheetVisible = uiModel.isHistorySheetOpen,
+                        lastUpdate = lastUpdateText,
+                        isHistorySheetOpen = uiModel.isHistorySheetOpen,
                         isMeToCarSheetOpen = uiModel.isMeToCarSheetOpen,
                         meToCarLocationState = uiModel.meToCarLocationState,
                         deviceName = uiModel.deviceName,
@@ -151,7 +154,7 @@ fun MapScreenRoot(
                         historyTo = uiModel.historyTo,
                         historyTimeRangePreset = uiModel.historyTimeRangePreset,
                         historyState = uiModel.historyState,
-                        historyRangeErrorRes = uiModel.historyRangeError,
+                        historyRangeError = uiModel.historyRangeError,
                         selectedEvent = uiModel.selectedEvent,
                         onEventClick = onEventClick,
                         onEventDismiss = onEventDismiss,
@@ -183,7 +186,12 @@ fun MapScreenRoot(
 @Composable
 private fun MapScreenSuccessPreview() = XTheme {
     MapScreenRoot(
-        uiModel = previewMapUiModel(),
+        uiModel = MapUiModel(
+            deviceId = 1,
+            carPositionState = UiState.Success(
+                TraccarPositionResponse(id = 1, deviceId = 1, latitude = 35.6997, longitude = 51.3378)
+            )
+        ),
         onAddDeviceClick = {},
         onRetry = {},
         onMeToCarClick = {},
@@ -208,8 +216,12 @@ private fun MapScreenSuccessPreview() = XTheme {
 @Composable
 private fun MapScreenWithEventPreview() = XTheme {
     MapScreenRoot(
-        uiModel = previewMapUiModel(
-            selectedEvent = previewMapEvent()
+        uiModel = MapUiModel(
+            deviceId = 1,
+            carPositionState = UiState.Success(
+                TraccarPositionResponse(id = 1, deviceId = 1, latitude = 35.6997, longitude = 51.3378)
+            ),
+            selectedEvent = MapPreviewData.sampleEvent
         ),
         onAddDeviceClick = {},
         onRetry = {},
@@ -236,7 +248,7 @@ private fun MapScreenWithEventPreview() = XTheme {
 private fun MapScreenNoDevicePreview() = XTheme {
     // The Loading car state here is never shown, because a null deviceId takes precedence.
     MapScreenRoot(
-        uiModel = previewMapUiModel(
+        uiModel = MapUiModel(
             deviceId = null,
             carPositionState = UiState.Loading,
             userLocationState = UiState.Uninitialized,
@@ -268,7 +280,8 @@ private fun MapScreenEmptyPreview() = XTheme {
     // Success(null) with empty history still reaches MapContent, with a null carLatLng and an
     // empty last-update text.
     MapScreenRoot(
-        uiModel = previewMapUiModel(
+        uiModel = MapUiModel(
+            deviceId = 1,
             carPositionState = UiState.Success(null),
             userLocationState = UiState.Uninitialized,
             historyState = UiState.Success(persistentListOf())
@@ -297,7 +310,8 @@ private fun MapScreenEmptyPreview() = XTheme {
 @Composable
 private fun MapScreenLoadingPreview() = XTheme {
     MapScreenRoot(
-        uiModel = previewMapUiModel(
+        uiModel = MapUiModel(
+            deviceId = 1,
             carPositionState = UiState.Loading
         ),
         onAddDeviceClick = {},
@@ -326,9 +340,10 @@ private fun MapScreenFailedPreview() = XTheme {
     // Only the Failed car state matters here. It shows the retry content, and the user-location
     // and history states are not read on this path.
     MapScreenRoot(
-        uiModel = previewMapUiModel(
+        uiModel = MapUiModel(
+            deviceId = 1,
             carPositionState = UiState.Failed(
-                Failure.NetworkConnection(Exception("offline"))
+                ErrorModel.Exception(Exception("offline"))
             ),
             userLocationState = UiState.Uninitialized,
             historyState = UiState.Uninitialized

@@ -27,9 +27,9 @@ internal fun formatJalaliDateTime(epochMillis: Long): String {
 internal fun tehranNowComponents(): TehranDateTimeComponents {
     val now = tehranNow()
     return TehranDateTimeComponents(
-        year = now.year,
-        month = now.month,
-        day = now.day,
+        jalaliYear = now.year,
+        jalaliMonth = now.month,
+        jalaliDay = now.day,
         hour = now.hour,
         minute = now.minute,
     )

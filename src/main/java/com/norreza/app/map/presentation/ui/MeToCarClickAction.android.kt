@@ -33,8 +33,6 @@ import com.norreza.app.map.generated.resources.map_location_permission_rationale
 import com.norreza.app.map.generated.resources.map_location_permission_title
 import org.jetbrains.compose.resources.stringResource
 
-private enum class LocationDialogState { None, Rationale, Settings }
-
 /**
  * Both are requested together so the system prompt can offer approximate location as a choice.
  */
@@ -45,7 +43,7 @@ private val locationPermissions = arrayOf(
 
 /** Android me-to-car click: Rationale → system permission → Settings, then [onProceed]. */
 @Composable
-actual fun rememberMeToCarClickAction(onProceed: () -> Unit): () -> Unit {
+fun rememberMeToCarClickAction(onProceed: () -> Unit): () -> Unit {
     val context = LocalContext.current
     // At most one dialog shows at a time. None shows nothing.
     var dialogState by remember { mutableStateOf(LocationDialogState.None) }
@@ -129,10 +127,10 @@ private fun LocationPermissionRationaleDialog(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             XButton(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
-                // label
+                ComposableSingletonsMeToCarClickActionAndroid.`lambda$63326368`(this)
             }
             XOutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                // label
+                ComposableSingletonsMeToCarClickActionAndroid.`lambda$1068670370`(this)
             }
         }
     }
@@ -160,10 +158,10 @@ private fun LocationPermissionDeniedDialog(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             XButton(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
-                // label
+                ComposableSingletonsMeToCarClickActionAndroid.`lambda$1689733744`(this)
             }
             XOutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                // label
+                ComposableSingletonsMeToCarClickActionAndroid.`lambda$_649534290`(this)
             }
         }
     }

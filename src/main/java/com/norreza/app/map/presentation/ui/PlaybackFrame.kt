@@ -5,7 +5,7 @@ import com.norreza.app.map.data.model.LatLng
 /**
  * The nullable carPosition lets a frame carry no map position.
  */
-private data class PlaybackFrame(
+internal data class PlaybackFrame(
     val progressIndex: Int,
     val carPosition: LatLng?,
     val speedKmh: Double,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 @Composable
-fun rememberMapEngineSelection(): MapEngineSelection {
+internal fun rememberMapEngineSelection(): MapEngineSelection {
     val mapRepository: MapRepository = koinInject()
     val scope = rememberCoroutineScope()
     // OSM and the default provider config are shown until the repository emits; collection pauses
@@ -36,9 +36,9 @@ fun rememberMapEngineSelection(): MapEngineSelection {
 
     return MapEngineSelection(
         selectedEngine = selectedEngine,
-        enabledEngines = providerConfig.enabledEngines,
+        availableEngines = providerConfig.enabledEngines,
         isSelectionLocked = providerConfig.isSelectionLocked,
         providerConfig = providerConfig,
-        onSelectProvider = onSelectProvider,
+        onEngineSelected = onSelectProvider,
     )
 }

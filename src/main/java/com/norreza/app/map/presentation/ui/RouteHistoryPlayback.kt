@@ -174,11 +174,11 @@ internal fun RouteHistoryState.toPlaybackUi(): RouteHistoryPlaybackUi {
     // Sorted once here and passed on; computePlaybackFrame relies on that order.
     val frame = computePlaybackFrame(sorted, currentMillis)
     return RouteHistoryPlaybackUi(
-        routePath = routePath,
+        baseRoute = routePath,
         progressIndex = frame.progressIndex,
         carPosition = frame.carPosition,
-        speedKmh = frame.speedKmh,
-        course = frame.course,
+        carSpeedKmh = frame.speedKmh,
+        carCourse = frame.course,
         stopEvents = stopEvents,
         showStops = showStops,
         isPlaying = isPlaying,

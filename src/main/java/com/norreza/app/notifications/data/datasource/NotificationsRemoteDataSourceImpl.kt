@@ -12,7 +12,7 @@ class NotificationsRemoteDataSourceImpl(private val apiClient: ApiClient) :
      * happens here.
      */
     override suspend fun getEvents(from: String, to: String): Either<List<NotificationDto>> =
-        apiClient.get<NotificationsEventsResource, List<NotificationDto>>(
+        apiClient.get<List<NotificationDto>, NotificationsEventsResource>(
             resource = NotificationsEventsResource(from = from, to = to)
         )
 }

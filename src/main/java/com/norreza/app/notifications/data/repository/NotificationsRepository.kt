@@ -8,6 +8,6 @@ interface NotificationsRepository {
      * Remote fetch may fail, hence Either; the cached read returns a plain list.
      */
     suspend fun getNotifications(): Either<List<NotificationDto>>
-    suspend fun getCachedNotifications(): List<NotificationDto>
+    suspend fun getCachedNotifications(): List<NotificationDto>?
     suspend fun markAllAsRead()
 }

@@ -74,8 +74,8 @@ class NotificationsRepositoryImpl(
             .sortedByDescending { it.eventTime }
             .map { notification ->
                 val eventMs = try {
-                    // An unparseable time becomes 0, which counts as read whenever the stored
-                    // opened-at time is zero or later.
+                    // An unparseable time becomes 0, which counts as read whenever an opened-at
+                    // time is stored.
                     Instant.parse(notification.eventTime).toEpochMilliseconds()
                 } catch (e: Exception) {
                     0L
@@ -86,7 +86,7 @@ class NotificationsRepositoryImpl(
 
                 notification.copy(
                     deviceName = deviceName,
-                    isRead = eventMs <= lastOpenedAt
+                    isRead = lastOpenedAt != null && eventMs <= lastOpenedAt
                 )
             }
 
@@ -143,8 +143,9 @@ class NotificationsRepositoryImpl(
         preferences: List<NotificationEventPreferenceResponse>,
     ): List<NotificationDto> {
         return events.filter { event ->
-            preferences.isPlatformEnabledForEvent(
-                templateKey = EventTemplateKeyResolver.resolve(event.type, event.attributes?.alarm),
+            isPlatformEnabledForEvent(
+                preferences = preferences,
+                resolvedKey = EventTemplateKeyResolver.resolve(event.type, event.attributes?.alarm),
             )
         }
     }

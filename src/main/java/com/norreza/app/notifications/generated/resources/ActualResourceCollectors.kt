@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.StringArrayResource
 import org.jetbrains.compose.resources.StringResource
 
 @OptIn(InternalResourceApi::class)
-actual val Res.allDrawableResources : Map<String, DrawableResource> by allDrawableResourcesLazy
+val Res.allDrawableResources : Map<String, DrawableResource> get() = allDrawableResourcesLazy.value
 
 /**
  * Built on first access and then reused, so no DrawableResource is created until a lookup by name
@@ -25,7 +25,7 @@ private val allDrawableResourcesLazy : Lazy<Map<String, DrawableResource>> =
     }
 
 @OptIn(InternalResourceApi::class)
-actual val Res.allStringResources : Map<String, StringResource> by allStringResourcesLazy
+val Res.allStringResources : Map<String, StringResource> get() = allStringResourcesLazy.value
 
 @OptIn(InternalResourceApi::class)
 private val allStringResourcesLazy : Lazy<Map<String, StringResource>> =
@@ -36,7 +36,7 @@ private val allStringResourcesLazy : Lazy<Map<String, StringResource>> =
     }
 
 @OptIn(InternalResourceApi::class)
-actual val Res.allStringArrayResources : Map<String, StringArrayResource> by allStringArrayResourcesLazy
+val Res.allStringArrayResources : Map<String, StringArrayResource> get() = allStringArrayResourcesLazy.value
 
 @OptIn(InternalResourceApi::class)
 private val allStringArrayResourcesLazy : Lazy<Map<String, StringArrayResource>> =
@@ -48,7 +48,7 @@ private val allStringArrayResourcesLazy : Lazy<Map<String, StringArrayResource>>
     }
 
 @OptIn(InternalResourceApi::class)
-actual val Res.allPluralStringResources : Map<String, PluralStringResource> by allPluralStringResourcesLazy
+val Res.allPluralStringResources : Map<String, PluralStringResource> get() = allPluralStringResourcesLazy.value
 
 @OptIn(InternalResourceApi::class)
 private val allPluralStringResourcesLazy : Lazy<Map<String, PluralStringResource>> =
@@ -60,7 +60,7 @@ private val allPluralStringResourcesLazy : Lazy<Map<String, PluralStringResource
     }
 
 @OptIn(InternalResourceApi::class)
-actual val Res.allFontResources : Map<String, org.jetbrains.compose.resources.FontResource> by allFontResourcesLazy
+val Res.allFontResources : Map<String, org.jetbrains.compose.resources.FontResource> get() = allFontResourcesLazy.value
 
 @OptIn(InternalResourceApi::class)
 private val allFontResourcesLazy : Lazy<Map<String, org.jetbrains.compose.resources.FontResource>> =

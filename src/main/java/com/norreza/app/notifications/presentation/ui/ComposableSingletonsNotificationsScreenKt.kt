@@ -15,7 +15,7 @@ internal object ComposableSingletonsNotificationsScreenKt {
     // Composable (singleton)
     internal val contentPreview: @Composable () -> Unit = {
         val nightUiModel = NotificationsUiModel(
-            uiState = UiState.Success(
+            notificationsState = UiState.Success(
                 listOf(
                     NotificationDto(
                         id = 1,
@@ -35,31 +35,31 @@ internal object ComposableSingletonsNotificationsScreenKt {
             )
         )
         NotificationsScreenRoot(
-            uiState = nightUiModel,
+            uiModel = nightUiModel,
             onBackClick = {},
-            onTrackDeviceClick = {}
+            onRetry = {}
         )
     }
 
     // Composable (singleton)
     internal val emptyPreview: @Composable () -> Unit = {
         val nightUiModel = NotificationsUiModel(
-            uiState = UiState.Success(emptyList())
+            notificationsState = UiState.Success(emptyList())
         )
         NotificationsScreenRoot(
-            uiState = nightUiModel,
+            uiModel = nightUiModel,
             onBackClick = {},
-            onTrackDeviceClick = {}
+            onRetry = {}
         )
     }
 
     // Composable (singleton)
     internal val loadingPreview: @Composable () -> Unit = {
-        val uiModel = NotificationsUiModel(uiState = UiState.Loading)
+        val uiModel = NotificationsUiModel(notificationsState = UiState.Loading)
         NotificationsScreenRoot(
-            uiState = uiModel,
+            uiModel = uiModel,
             onBackClick = {},
-            onTrackDeviceClick = {}
+            onRetry = {}
         )
     }
 }

@@ -135,16 +135,18 @@ private fun NotificationsScreenRootSuccessPreview() {
                 notificationsState = UiState.Success(
                     value = listOf(
                         NotificationDto(
-                            id = "1",
-                            title = "کاربر سیستم",
-                            message = "افراد زبان انگلیسی ببینند زبان انگلیسی اضافه شد...",
-                            timeAgoText = "۲ روز پیش"
+                            id = 1,
+                            type = "ignitionOn",
+                            deviceId = 1,
+                            eventTime = "2025-01-01T08:00:00Z",
+                            deviceName = "ماشین من"
                         ),
                         NotificationDto(
-                            id = "2",
-                            title = "کاربر سیستم",
-                            message = "افراد زبان انگلیسی ببینند زبان انگلیسی اضافه شد...",
-                            timeAgoText = "۸ روز پیش"
+                            id = 2,
+                            type = "deviceOffline",
+                            deviceId = 1,
+                            eventTime = "2024-12-26T08:00:00Z",
+                            deviceName = "ماشین من"
                         )
                     )
                 )

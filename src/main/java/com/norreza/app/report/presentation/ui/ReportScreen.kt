@@ -29,16 +29,16 @@ private fun ReportScreenRootPreview() {
     XTheme {
         ReportScreenRoot(
             uiModel = ReportUiModel(
-                buildFingerprint = "ماشین من",
-                gps = "—",
-                resolution = "—",
-                boardId = "—",
-                androidId = "—",
-                symCryp = false,
-                asyMsg = false,
-                asyCryp = false,
-                hasRoot = false,
-                hasMagisk = false
+                carName = "ماشین من",
+                imei = "—",
+                coordinates = "—",
+                gpsDateShamsi = "—",
+                gpsTimeHms = "—",
+                movementAlertActive = false,
+                speedAlertActive = false,
+                shockSensorActive = false,
+                accAlertActive = false,
+                micActive = false
             ),
             onBackClick = {},
         )

@@ -7,7 +7,7 @@ import com.norreza.app.data.model.ApiResponse
 import com.norreza.app.data.model.ApiResponseUnit
 import com.norreza.app.data.remote.network.ktor.ApiClient
 import com.norreza.app.data.remote.network.ktor.RequestConfig
-import com.norreza.app.data.remote.network.ktor.RequestConfigKey
+import com.norreza.app.data.remote.network.ktor.requestConfigKey
 import com.norreza.app.screenmessage.data.model.ScreenMessagesResponse
 import com.norreza.app.screenmessage.data.remote.ScreenMessagesResource
 import io.ktor.client.call.body
@@ -21,7 +21,7 @@ class ScreenMessageRemoteDataSourceImpl(
 
     override suspend fun getScreenMessages(): Either<ScreenMessagesResponse> = try {
         val response = apiClient.client.get(ScreenMessagesResource) {
-            attributes.put(RequestConfigKey, RequestConfig.build())
+            attributes.put(requestConfigKey, RequestConfig.build())
         }
         val status = response.status.value
         if (status in 200..299) {

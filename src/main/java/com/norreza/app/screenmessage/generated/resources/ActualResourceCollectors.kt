@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
  * Only string resources exist in this module, so every other collector here yields an empty map.
  * Each map is built once, on first access.
  */
-internal actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+internal val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     mutableMapOf<String, DrawableResource>()
 }
 
@@ -21,20 +21,20 @@ internal actual val Res.allDrawableResources: Map<String, DrawableResource> by l
  * Keys are resource names such as "screen_message_cancel", filled once from the commonMain string
  * collector.
  */
-internal actual val Res.allStringResources: Map<String, StringResource> by lazy {
+internal val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     _collectCommonMainString0Resources(map)
     map
 }
 
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     mutableMapOf<String, StringArrayResource>()
 }
 
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     mutableMapOf<String, PluralStringResource>()
 }
 
-internal actual val Res.allFontResources: Map<String, FontResource> by lazy {
+internal val Res.allFontResources: Map<String, FontResource> by lazy {
     mutableMapOf<String, FontResource>()
 }

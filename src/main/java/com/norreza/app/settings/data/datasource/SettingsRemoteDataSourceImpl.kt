@@ -60,7 +60,7 @@ class SettingsRemoteDataSourceImpl(
                             // subscription. The first entry with isActive wins. An empty list, or
                             // one where no entry is active, yields daysRemaining = 0.
                             body.isSuccess && body.data != null -> Either.Success(
-                                SettingsData(daysRemaining = subscription?.daysRemaining ?: 0)
+                                SettingsData(subscriptionDaysRemaining = subscription?.daysRemaining ?: 0)
                             )
                             // Success flag set but data missing is treated as a malformed payload
                             // rather than an empty result.

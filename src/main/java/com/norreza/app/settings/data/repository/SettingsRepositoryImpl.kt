@@ -104,7 +104,7 @@ class SettingsRepositoryImpl(
             return Either.Success(Unit)
         }
         // The remote failure is passed on unchanged.
-        return result
+        return result as Either.Failure
     }
     
     override suspend fun logout(): Either<Unit> {

@@ -17,6 +17,7 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 import org.koin.compose.currentKoinScope
 
 import com.norreza.app.biometric.BiometricAuthController
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.UiState
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.settings.data.model.SettingsData
@@ -71,7 +72,7 @@ fun SettingsScreen(
             biometricAuthController.requestAuth(
                 title = biometricAuthTitle,
                 subtitle = biometricAuthSubtitle,
-                cancel = biometricAuthCancel,
+                negativeButtonText = biometricAuthCancel,
                 onSuccess = viewModel::onBiometricAuthSuccess,
                 onFailure = viewModel::onBiometricAuthFailed
             )
@@ -237,22 +238,7 @@ private fun SettingsScreenRootSuccessPreview() {
         SettingsScreenRoot(
             uiModel = SettingsUiModel(
                 settingsState = UiState.Success(
-                    SettingsData(
-                        isDarkMode = false,
-                        username = "sample_user",
-                        remaining = "7 روز و 12 ساعت",
-                        expiryDate = "۱۴۰۵/۰۳/۰۱",
-                        planType = "ماهانه",
-                        traffic = SettingsData.TrafficUi(
-                            totalFormatted = "100 GB",
-                            usedFormatted = "45 GB",
-                            remainingFormatted = "55 GB",
-                            remainingPercent = 55f,
-                            isUnlimited = false
-                        ),
-                        accountId = "UID00000001",
-                        telegramId = "@sample_account"
-                    )
+                    SettingsData(subscriptionDaysRemaining = 45)
                 )
             ),
             onRetry = {},
@@ -289,7 +275,7 @@ private fun SettingsScreenRootFailedPreview() {
     XTheme {
         SettingsScreenRoot(
             uiModel = SettingsUiModel(
-                settingsState = UiState.Failed("an error occurred")
+                settingsState = UiState.Failed(ErrorModel.Message("an error occurred"))
             ),
             onRetry = {},
             onDarkModeToggle = {},

@@ -34,7 +34,7 @@ internal object ComposableSingletonsSmsAlarmStatsRowKt {
       @Composable { modifier ->
     XIcon(
       modifier = modifier,
-      icon = painterResource(Res.drawable.speed),
+      painter = painterResource(Res.drawable.speed),
       contentDescription = null,
       tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
@@ -44,7 +44,7 @@ internal object ComposableSingletonsSmsAlarmStatsRowKt {
       @Composable { modifier ->
     XIcon(
       modifier = modifier,
-      icon = painterResource(Res.drawable.schedule),
+      painter = painterResource(Res.drawable.schedule),
       contentDescription = null,
       tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )

@@ -1,6 +1,8 @@
 package com.norreza.app.sms.alarm.utils
 
 import com.norreza.app.map.data.model.LatLng
+import io.github.branera.persiandatetime.domain.PersianDateTime
+import kotlinx.datetime.LocalDateTime
 
 object SmsAlarmMessageParser {
     data class SmsAlarmParsedData(
@@ -37,13 +39,17 @@ object SmsAlarmMessageParser {
         val speedLabel = speed?.let { "${formatSpeedKmh(it)} km/h" } ?: missingValue
 
         /**
-         * Unlike the other patterns, this one is case-sensitive. For example "T:03/05/12 14:30"
-         * gives 3 + 1379 = 1382, shown as "۱۳۸۲/۰۵/۱۲ ۱۴:۳۰".
+         * Unlike the other patterns, this one is case-sensitive. The Gregorian date (two-digit year
+         * of the 2000s) is turned into the Persian calendar, e.g. "T:03/05/12 14:30" is shown as
+         * "۱۳۸۲/۰۲/۲۲ ۱۴:۳۰"; a date that does not exist becomes missingValue.
          */
         val timeLabel = timeRegex.find(message)?.let {
             val (yy, mm, dd, hh, min) = it.destructured
-            val persianYear = yy.toInt() + 1379 // سال دو رقمی پیام با ۱۳۷۹ جمع می‌شود
-            "${persianYear.toPersianDigits()}/${mm.toPersianDigitsStr()}/${dd.toPersianDigitsStr()} ${hh.toPersianDigitsStr()}:${min.toPersianDigitsStr()}"
+            runCatching {
+                PersianDateTime.fromLocalDateTime(LocalDateTime(2000 + yy.toInt(), mm.toInt(), dd.toInt(), 0, 0))
+            }.getOrNull()?.let { persian ->
+                "${persian.year.toPersianDigits()}/${persian.month.toString().padStart(2, '0').toPersianDigitsStr()}/${persian.day.toString().padStart(2, '0').toPersianDigitsStr()} ${hh.toPersianDigitsStr()}:${min.toPersianDigitsStr()}"
+            }
         } ?: missingValue
 
         return SmsAlarmParsedData(latLng, coordinatesLabel, speedLabel, timeLabel)

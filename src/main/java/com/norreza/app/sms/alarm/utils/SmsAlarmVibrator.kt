@@ -45,9 +45,12 @@ object SmsAlarmVibrator {
 
     private fun createMediaPlayer(context: Context): MediaPlayer? {
         return runCatching {
-            MediaPlayer.create(context, SmsAlarmSound.alarmSoundUri(context))?.apply {
-                isLooping = true
+            // The attributes take effect only when set before the player is prepared.
+            MediaPlayer().apply {
                 setAudioAttributes(SmsAlarmSound.alarmAudioAttributes())
+                setDataSource(context, SmsAlarmSound.alarmSoundUri(context))
+                prepare()
+                isLooping = true
             }
         }.getOrNull()
     }
@@ -58,9 +61,11 @@ object SmsAlarmVibrator {
             ?: return null
 
         return runCatching {
-            MediaPlayer.create(context, fallbackSound)?.apply {
-                isLooping = true
+            MediaPlayer().apply {
                 setAudioAttributes(SmsAlarmSound.alarmAudioAttributes())
+                setDataSource(context, fallbackSound)
+                prepare()
+                isLooping = true
             }
         }.getOrNull()
     }

@@ -15,12 +15,12 @@ class SubscriptionPlanRepositoryImpl(
             is Either.Failure -> result
             is Either.Success -> {
                 val plans = result.data
-                // The first discounted plan is preselected
+                // The first discounted plan is recommended
                 val defaultId = plans.firstOrNull { it.discount > 0 }?.id
-                // Every plan's isSelected is overwritten, so any flag from the server is dropped,
-                // and if no plan has a discount none is selected. For example, discounts [0, 10,
-                // 5] select only the second plan, and any plan sharing its id.
-                Either.Success(plans.map { it.copy(isSelected = it.id == defaultId) })
+                // Every plan's isRecommended is overwritten, so any flag from the server is dropped,
+                // and if no plan has a discount none is recommended. For example, discounts [0,
+                // 10, 5] recommend only the second plan, and any plan sharing its id.
+                Either.Success(plans.map { it.copy(isRecommended = it.id == defaultId) })
             }
         }
     }

@@ -34,6 +34,7 @@ import com.norreza.app.subscriptionplans.presentation.ui.components.BankRedirect
 import com.norreza.app.subscriptionplans.presentation.ui.components.PurchaseActionButtons
 import com.norreza.app.subscriptionplans.presentation.ui.components.PurchaseOverviewTopBar
 import com.norreza.app.subscriptionplans.presentation.ui.components.PurchaseSummaryCard
+import kotlinx.coroutines.flow.drop
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -87,11 +88,12 @@ fun PurchaseOverviewScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    // Keyed on Unit, so this starts once and keeps the first callbacks it captured. It fires on
-    // every emitted model whose status is Success or Failed, not only on the change into that
-    // status. It collects without regard to lifecycle, unlike state.
+    // Keyed on Unit, so this starts on each entry into composition and keeps the callbacks it
+    // captured. The model held on entry is skipped, so coming back from the failed screen does not
+    // open it again; after that it fires on every emitted model whose status is Success or Failed.
+    // It collects without regard to lifecycle, unlike state.
     LaunchedEffect(Unit) {
-        viewModel.uiModel.collect { model ->
+        viewModel.uiModel.drop(1).collect { model ->
             when (model.purchaseStatusState) {
                 is UiState.Success -> onPaymentSuccess(
                     model.trackingNumber,
@@ -215,7 +217,10 @@ private fun PurchaseOverviewScreenRootPreview() {
                 purchaseInitState = UiState.Success(
                     PurchaseInitResponse(
                         trackingNumber = "1234567890",
-                        paymentUrl = "https://pay.example/checkout"
+                        amount = 250_000,
+                        daysAdded = 30,
+                        redirectUrl = "https://pay.example/checkout",
+                        wasExtension = false
                     )
                 ),
                 purchaseStatusState = UiState.Uninitialized,

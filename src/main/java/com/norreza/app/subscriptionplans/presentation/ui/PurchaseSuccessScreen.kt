@@ -65,7 +65,7 @@ fun PurchaseSuccessScreenRoot(
     // innerPadding keeps the content below the top bar.
     Scaffold(
         topBar = {
-            PurchaseSuccessTopBar(onHomeClick = onHomeClick)
+            PurchaseSuccessTopBar(onDismissClick = onHomeClick)
         }
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {

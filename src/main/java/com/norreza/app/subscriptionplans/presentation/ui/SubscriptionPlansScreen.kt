@@ -5,17 +5,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norreza.app.common.UiState
-import com.norreza.app.common.UnknownException
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.data.model.DeviceEntity
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.subscriptionplans.data.model.SubscriptionPlan
-import com.norreza.app.subscriptionplans.data.model.SubscriptionPlanFactory
 import com.norreza.app.subscriptionplans.presentation.SubscriptionPlansUiModel
 import com.norreza.app.subscriptionplans.presentation.SubscriptionPlansViewModel
 import com.norreza.app.subscriptionplans.presentation.ui.components.FailedContent
 import com.norreza.app.subscriptionplans.presentation.ui.components.LoadingContent
 import com.norreza.app.subscriptionplans.presentation.ui.components.SelectDeviceBottomSheet
 import com.norreza.app.subscriptionplans.presentation.ui.components.SubscriptionPlansContent
+import com.norreza.app.subscriptionplans.presentation.ui.components.previewPlan1
+import com.norreza.app.subscriptionplans.presentation.ui.components.previewPlan2
+import com.norreza.app.subscriptionplans.presentation.ui.components.previewPlan3
 
 @Composable
 fun SubscriptionPlansScreen(
@@ -41,7 +43,7 @@ fun SubscriptionPlansScreen(
           plan.id,
           selectedTraccarDeviceId,
           plan.label,
-          plan.label,
+          "${plan.durationDays} روز",
           plan.durationType,
         )
       } else {
@@ -67,7 +69,7 @@ fun SubscriptionPlansScreen(
           plan.id,
           device.id,
           plan.label,
-          plan.label,
+          "${plan.durationDays} روز",
           plan.durationType,
         )
       }
@@ -140,7 +142,7 @@ private fun SubscriptionPlansScreenRootFailedPreview() {
   XTheme {
     SubscriptionPlansScreenRoot(
       uiModel = SubscriptionPlansUiModel(
-        plansState = UiState.Failed(UnknownException("Error")),
+        plansState = UiState.Failed(ErrorModel.Message("Error")),
       ),
       onBackClick = {},
       onRetry = {},
@@ -154,7 +156,7 @@ private fun SubscriptionPlansScreenRootSuccessPreview() {
   XTheme {
     SubscriptionPlansScreenRoot(
       uiModel = SubscriptionPlansUiModel(
-        plansState = UiState.Success(SubscriptionPlanFactory.listGenerator().generate()),
+        plansState = UiState.Success(listOf(previewPlan1, previewPlan2, previewPlan3)),
       ),
       onBackClick = {},
       onRetry = {},

@@ -11,30 +11,30 @@ import org.jetbrains.compose.resources.StringResource
  * Drawables, string arrays, plurals and fonts have no collector calls, so these maps stay empty;
  * only the string map is filled.
  */
-internal actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+internal val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     val map = mutableMapOf<String, DrawableResource>()
     map
 }
 
 @OptIn(InternalResourceApi::class)
-internal actual val Res.allStringResources: Map<String, StringResource> by lazy {
+internal val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     // Keys are the bare names, e.g. "tutorial_title", without the "string:" prefix used as the
     // resource id.
     map.also { _collectCommonMainString0Resources(it) }
 }
 
-internal actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     val map = mutableMapOf<String, StringArrayResource>()
     map
 }
 
-internal actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     val map = mutableMapOf<String, PluralStringResource>()
     map
 }
 
-internal actual val Res.allFontResources: Map<String, FontResource> by lazy {
+internal val Res.allFontResources: Map<String, FontResource> by lazy {
     val map = mutableMapOf<String, FontResource>()
     map
 }

@@ -18,10 +18,10 @@ object ComposableSingletonsTutorialDetailScreenKt {
      */
     internal val `lambda$1841670616`: @Composable () -> Unit = {
         TutorialDetailScreenRoot(
-            model = TutorialDetailUiModel(UiState.Success(TutorialDetailDto(
+            uiModel = TutorialDetailUiModel(UiState.Success(TutorialDetailDto(
                 id = 1,
                 title = "آموزش",
-                content = "<p>متن نمونه</p>",
+                bodyHtml = "<p>متن نمونه</p>",
             )
         )), onRetry = {}, onBackClick = {})
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norreza.app.common.UiState
 import com.norreza.app.tutorial.generated.resources.Res as UtilRes
-import com.norreza.app.common.generated.resources.retry
+import com.norreza.app.tutorial.generated.resources.tutorial_retry
 import com.norreza.app.common.util.isOnAndroid
 import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XCircularProgressIndicator
@@ -98,7 +98,7 @@ internal fun TutorialDetailScreenRoot(
             ) {
                 XText(stringResource(Res.string.tutorial_detail_error))
                 XButton(onRetry, modifier = Modifier.padding(top = 16.dp)) {
-                    XText(stringResource(UtilRes.string.retry))
+                    XText(stringResource(UtilRes.string.tutorial_retry))
                 }
             }
         }
@@ -156,12 +156,12 @@ private fun TutorialDetailContent(
         // existing one.
         key(bodyHtml) {
             XStaticWebView(
-                htmlContent = bodyHtml,
+                data = bodyHtml,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                showLoading = false,
-                onLoadingChanged = {},
+                backRequested = false,
+                navigateBackCompleted = {},
             )
         }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
  * برای مقدار خالی یا null، `null` و برای مقدار ناشناخته، `false`.
  */
 @Composable
-actual fun rememberTutorialAppPermissionGranted(permissionValue: String?): Boolean? {
+fun rememberTutorialAppPermissionGranted(permissionValue: String?): Boolean? {
     // Null or blank means there is nothing to check, so callers get null; an unrecognised value
     // still reaches the check and yields false.
     if (permissionValue.isNullOrBlank()) return null

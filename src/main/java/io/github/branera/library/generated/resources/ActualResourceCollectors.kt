@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
  */
 private val allDrawableResourcesLazy: Lazy<Map<String, DrawableResource>> =
     lazy { mutableMapOf() }
-public actual val Res.allDrawableResources: Map<String, DrawableResource>
+public val Res.allDrawableResources: Map<String, DrawableResource>
     get() = allDrawableResourcesLazy.value
 
 @OptIn(InternalResourceApi::class)
@@ -25,20 +25,20 @@ private val allStringResourcesLazy: Lazy<Map<String, StringResource>> =
   _collectCommonMainString0Resources(map)
   return@lazy map
 }
-public actual val Res.allStringResources: Map<String, StringResource>
+public val Res.allStringResources: Map<String, StringResource>
     get() = allStringResourcesLazy.value
 
 private val allStringArrayResourcesLazy: Lazy<Map<String, StringArrayResource>> =
     lazy { mutableMapOf() }
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+public val Res.allStringArrayResources: Map<String, StringArrayResource>
     get() = allStringArrayResourcesLazy.value
 
 private val allPluralStringResourcesLazy: Lazy<Map<String, PluralStringResource>> =
     lazy { mutableMapOf() }
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+public val Res.allPluralStringResources: Map<String, PluralStringResource>
     get() = allPluralStringResourcesLazy.value
 
 private val allFontResourcesLazy: Lazy<Map<String, FontResource>> =
     lazy { mutableMapOf() }
-public actual val Res.allFontResources: Map<String, FontResource>
+public val Res.allFontResources: Map<String, FontResource>
     get() = allFontResourcesLazy.value

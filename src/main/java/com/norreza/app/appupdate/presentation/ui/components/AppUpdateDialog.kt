@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
 import com.norreza.app.appupdate.generated.resources.Res
-import com.norreza.app.appupdate.generated.resources.app_update_dialog_button
+import com.norreza.app.appupdate.generated.resources.app_update_button
 import com.norreza.app.appupdate.generated.resources.app_update_dialog_title
 import com.norreza.app.appupdate.generated.resources.app_update_version_label
-import com.norreza.app.appupdate.generated.resources.common_cancel
+import com.norreza.app.appupdate.generated.resources.app_update_later
 import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XDialog
 import com.norreza.app.designsystem.XOutlinedButton
@@ -124,7 +124,7 @@ fun AppUpdateDialog(
                         onClick = onDismiss,
                         shape = RoundedCornerShape(12.dp),
                     ) {
-                        Text(stringResource(Res.string.common_cancel))
+                        Text(stringResource(Res.string.app_update_later))
                     }
                     // The gap is only added together with the cancel button, so a lone update
                     // button sits flush at the end of the row.
@@ -140,7 +140,7 @@ fun AppUpdateDialog(
                             contentColor = MaterialTheme.colorScheme.onPrimary,
                         ),
                 ) {
-                    Text(stringResource(Res.string.app_update_dialog_button))
+                    Text(stringResource(Res.string.app_update_button))
                 }
             }
         }

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Each button label is built once here and reused by the update dialog.
  */
-object `ComposableSingletons$AppUpdateDialogKt` {
+object ComposableSingletonsAppUpdateDialogKt {
 
     internal val laterButtonContent: @Composable (RowScope.() -> Unit) = @Composable {
         XText(

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norreza.app.commands.generated.resources.Res
-import com.norreza.app.commands.generated.resources.action_cancel
-import com.norreza.app.commands.generated.resources.action_confirm
+import com.norreza.app.commands.generated.resources.commands_cancel
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.commands.generated.resources.authorize_admin_dialog_hint
 import com.norreza.app.commands.generated.resources.authorize_admin_dialog_title
 import com.norreza.app.commands.generated.resources.authorize_admin_phone_label
@@ -143,7 +143,7 @@ fun AuthorizeAdminDialog(
                     shape = RoundedCornerShape(12.dp)
                 ) {
                     XText(
-                        text = stringResource(Res.string.action_cancel),
+                        text = stringResource(Res.string.commands_cancel),
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }
@@ -157,7 +157,7 @@ fun AuthorizeAdminDialog(
                     enabled = isConfirmEnabled,
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    XText(text = stringResource(Res.string.action_confirm))
+                    XText(text = stringResource(Res.string.commands_confirm))
                 }
             }
         }

@@ -21,8 +21,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.norreza.app.commands.generated.resources.Res
+import com.norreza.app.commands.generated.resources.vibration
 import com.norreza.app.commands.presentation.CommandActivationBadge
 import com.norreza.app.commands.presentation.CommandItemUiModel
+import com.norreza.app.designsystem.DesignSystemResources
 import com.norreza.app.designsystem.XIcon
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
@@ -100,7 +103,7 @@ fun CommandGridItem(
             when (command.activationBadge) {
                 CommandActivationBadge.Active ->
                     CommandStatusBadge(
-                        active = true,
+                        isActive = true,
                         modifier =
                             Modifier
                                 .align(Alignment.TopEnd)
@@ -109,7 +112,7 @@ fun CommandGridItem(
 
                 CommandActivationBadge.Inactive ->
                     CommandStatusBadge(
-                        active = false,
+                        isActive = false,
                         modifier =
                             Modifier
                                 .align(Alignment.TopEnd)
@@ -145,7 +148,7 @@ private fun CommandGridItemPreview() {
                 CommandItemUiModel(
                     code = "c1",
                     label = "Alpha",
-                    iconRes = com.norreza.app.designsystem.R.drawable.remote_icon,
+                    iconRes = Res.drawable.vibration,
                     activationBadge = CommandActivationBadge.Active,
                 ),
             onClick = {},
@@ -167,7 +170,7 @@ private fun CommandGridItemInactivePreview() {
                 CommandItemUiModel(
                     code = "c2",
                     label = "Beta",
-                    iconRes = com.norreza.app.designsystem.R.drawable.remote_icon,
+                    iconRes = Res.drawable.vibration,
                     activationBadge = CommandActivationBadge.Inactive,
                 ),
             onClick = {},
@@ -189,7 +192,7 @@ private fun CommandGridItemDestructivePreview() {
                 CommandItemUiModel(
                     code = "c3",
                     label = "Service cut off",
-                    iconRes = com.norreza.app.designsystem.R.drawable.baseline_play_arrow_24,
+                    iconRes = DesignSystemResources.drawable.power_settings_new,
                     activationBadge = CommandActivationBadge.None,
                 ),
             onClick = {},

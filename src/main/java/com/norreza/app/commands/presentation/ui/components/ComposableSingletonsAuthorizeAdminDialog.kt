@@ -27,18 +27,18 @@ internal object ComposableSingletonsAuthorizeAdminDialog {
     val initial = listOf("09121111111", "")
     val existing = listOf("09121111111", "")
     AuthorizeAdminDialog(
-      initialPhones = initial,
-      existingPhones = existing,
-      maxPhones = true,
-      onMessageChange = { _: Int, _: String ->
+      phones = initial,
+      savedPhones = existing,
+      canRemoveAdminPhone = true,
+      onPhoneChange = { _: Int, _: String ->
       },
-      onRemoveMessage = { _: Int ->
+      onDeletePhoneClick = { _: Int ->
       },
-      onSave = {
+      onConfirm = {
       },
       onDismiss = {
       },
-      onAddNew = true)
+      isConfirmEnabled = true)
   }
 
   /**

@@ -11,7 +11,7 @@ import com.norreza.app.designsystem.DesignSystemResources
 
 // Preview content for CommandGridItem.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$CommandGridItemKt` {
+internal object ComposableSingletonsCommandGridItemKt {
   /**
    * Samples differ only in commandId, label, badge and flags: Active here, Inactive next, and a
    * destructive item setting no badge last.
@@ -22,20 +22,20 @@ internal object `ComposableSingletons$CommandGridItemKt` {
         // Both trailing lambdas are no-ops, so taps and long presses change nothing in this
         // preview.
         CommandGridItem(CommandItemUiModel(
-          commandId = "SENSOR_SHOCK_ALARM",
+          code = "SENSOR_SHOCK_ALARM",
           label = "هشدار حساسیت ضربه",
-          icon = Res.drawable.vibration,
-          badge = CommandActivationBadge.Active), { }, { })
+          iconRes = Res.drawable.vibration,
+          activationBadge = CommandActivationBadge.Active), { }, { })
       }) as (Composer, Int) -> Unit
 
   internal val `lambda$-1801466909`: (Composer, Int) -> Unit = composableLambdaInstance(
       -1801466909,
       false, @Composable {
         CommandGridItem(CommandItemUiModel(
-          commandId = "TRACK_MODE",
+          code = "TRACK_MODE",
           label = "حالت شنیدن صدای خودرو",
-          icon = Res.drawable.vibration,
-          badge = CommandActivationBadge.Inactive), { }, { })
+          iconRes = Res.drawable.vibration,
+          activationBadge = CommandActivationBadge.Inactive), { }, { })
       }) as (Composer, Int) -> Unit
 
   /**
@@ -46,9 +46,9 @@ internal object `ComposableSingletons$CommandGridItemKt` {
       566999280,
       false, @Composable {
         CommandGridItem(CommandItemUiModel(
-          commandId = "STOP",
+          code = "STOP",
           label = "قطع فوری",
-          icon = DesignSystemResources.drawable.power_settings_new,
+          iconRes = DesignSystemResources.drawable.power_settings_new,
           isDestructive = true), { }, { })
       }) as (Composer, Int) -> Unit
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 // Preview content for CommandGrid.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$CommandGridKt` {
+internal object ComposableSingletonsCommandGridKt {
   /**
    * Items come from CommandsPreviewSamples, and fillMaxWidth makes the grid span the preview
    * width. Both click callbacks are no-ops.
@@ -16,8 +16,8 @@ internal object `ComposableSingletons$CommandGridKt` {
   internal val `lambda$-1479382472`: (Composer, Int) -> Unit = composableLambdaInstance(
       -1479382472,
       false, @Composable {
-        CommandGrid(items =
-            com.norreza.app.commands.presentation.CommandsPreviewSamples.commandGridItems(), onItemClick =
-            { }, onItemLongClick = { }, modifier = Modifier.`fillMaxWidth`())
+        CommandGrid(commands =
+            com.norreza.app.commands.presentation.CommandsPreviewSamples.commandGridItems(), onCommandClick =
+            { }, onCommandLongPress = { }, modifier = Modifier.`fillMaxWidth`())
       }) as (Composer, Int) -> Unit
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Preview content for CommandsFailedContent.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$CommandsFailedContentKt` {
+internal object ComposableSingletonsCommandsFailedContentKt {
   /**
    * false marks the lambda untracked. It captures nothing, so one shared instance serves every
    * composition.

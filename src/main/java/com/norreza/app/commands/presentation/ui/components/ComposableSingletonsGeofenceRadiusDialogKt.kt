@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Static content lambdas for GeofenceRadiusDialog and its preview.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$GeofenceRadiusDialogKt` {
+internal object ComposableSingletonsGeofenceRadiusDialogKt {
   /**
    * Each instance is cast to a plain function type. The cast cannot be checked at runtime, which
    * the class-level Suppress covers.
@@ -35,11 +35,11 @@ internal object `ComposableSingletons$GeofenceRadiusDialogKt` {
       }) as (Composer, Int) -> Unit
 
   /**
-   * showValidationError is forced true so the error state renders beside the value "5". Callbacks
+   * isConfirmEnabled is forced false so the disabled confirm renders beside the value "5". Callbacks
    * are no-ops, so edits and buttons do nothing.
    */
   internal val `lambda$-253022012`: (Composer, Int) -> Unit = composableLambdaInstance(-253022012, false, @Composable {
-      GeofenceRadiusDialog(value = "5", onValueChange = { }, showValidationError = true, onDismiss =
+      GeofenceRadiusDialog(radiusKmInput = "5", onRadiusKmInputChange = { }, isConfirmEnabled = false, onDismiss =
             { }, onConfirm = { })
       }) as (Composer, Int) -> Unit
 }

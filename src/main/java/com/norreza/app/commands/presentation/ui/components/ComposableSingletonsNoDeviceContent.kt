@@ -19,5 +19,5 @@ object ComposableSingletonsNoDeviceContent {
     /**
      * Sample items fill the parent, and click and long-click handlers do nothing.
      */
-    val `lambda-2`: @Composable () -> Unit = { CommandGrid(commandGridItems = CommandsPreviewSamples.commandGridItems(), onCommandClick = {}, onCommandLongClick = {}, modifier = Modifier.fillMaxSize()) }
+    val `lambda-2`: @Composable () -> Unit = { CommandGrid(commands = CommandsPreviewSamples.commandGridItems(), onCommandClick = {}, onCommandLongPress = {}, modifier = Modifier.fillMaxSize()) }
 }

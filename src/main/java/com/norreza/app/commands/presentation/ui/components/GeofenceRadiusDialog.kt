@@ -14,13 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norreza.app.commands.generated.resources.Res
-import com.norreza.app.commands.generated.resources.cancel
+import com.norreza.app.commands.generated.resources.commands_cancel
 import com.norreza.app.commands.generated.resources.geofence_radius_dialog_hint
-import com.norreza.app.commands.generated.resources.geofence_radius_dialog_label
+import com.norreza.app.commands.generated.resources.geofence_radius_km_label
 import com.norreza.app.commands.generated.resources.geofence_radius_dialog_title
-import com.norreza.app.commands.generated.resources.ok
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XDialog
 import com.norreza.app.designsystem.XText
@@ -65,7 +66,7 @@ fun GeofenceRadiusDialog(
                 onValueChange = onRadiusKmInputChange,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isLoading,
-                label = { XText(text = stringResource(Res.string.geofence_radius_dialog_label)) },
+                label = { XText(text = stringResource(Res.string.geofence_radius_km_label)) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 textStyle = MaterialTheme.typography.bodyLarge.copy(fontFamily = numberFont),
@@ -85,7 +86,7 @@ fun GeofenceRadiusDialog(
                     enabled = !isLoading,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-                    XText(text = stringResource(Res.string.cancel))
+                    XText(text = stringResource(Res.string.commands_cancel))
                 }
                 // Enablement here comes only from isConfirmEnabled, and isLoading is passed to the
                 // button separately. To block a second confirm while sending, the caller should
@@ -97,7 +98,7 @@ fun GeofenceRadiusDialog(
                     enabled = isConfirmEnabled,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-                    XText(text = stringResource(Res.string.ok))
+                    XText(text = stringResource(Res.string.commands_confirm))
                 }
             }
         }
@@ -107,7 +108,7 @@ fun GeofenceRadiusDialog(
 /**
  * The preview uses a sample radius of "1" in the idle, confirmable state.
  */
-@PreviewDark
+@Preview
 @Composable
 private fun GeofenceRadiusDialogPreview() {
     XTheme {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.norreza.app.commands.generated.resources.Res
 import com.norreza.app.commands.generated.resources.movement_alarm_dialog_title
 import com.norreza.app.commands.generated.resources.movement_alarm_value
-import com.norreza.app.commands.generated.resources.registration_ok_button
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.designsystem.XDialog
 import com.norreza.app.designsystem.XSlider
 import com.norreza.app.designsystem.XText
@@ -120,7 +120,7 @@ private fun MovementAlarmDialogConfirmButton(
         shape = RoundedCornerShape(8.dp),
     ) {
         XText(
-            text = stringResource(Res.string.registration_ok_button),
+            text = stringResource(Res.string.commands_confirm),
             style = MaterialTheme.typography.bodyMedium,
         )
     }

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.norreza.app.commands.generated.resources.Res
-import com.norreza.app.commands.generated.resources.ok
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.commands.generated.resources.sensor_sensitivity_dialog_title
-import com.norreza.app.commands.generated.resources.sensor_sensitivity_disable
+import com.norreza.app.commands.generated.resources.commands_disable
 import com.norreza.app.commands.generated.resources.sensor_sensitivity_high
 import com.norreza.app.commands.generated.resources.sensor_sensitivity_low
 import com.norreza.app.commands.generated.resources.sensor_sensitivity_medium
@@ -106,7 +106,7 @@ fun SensorSensitivityDialog(
                     shape = RoundedCornerShape(12.dp),
                 ) {
                     // uppercase() without a locale argument uses invariant casing rules.
-                    XText(text = stringResource(Res.string.ok).uppercase())
+                    XText(text = stringResource(Res.string.commands_confirm).uppercase())
                 }
                 Spacer(modifier = Modifier.width(12.dp))
                 // Only this button gets isLoading as a progress state, so the loading display
@@ -116,7 +116,7 @@ fun SensorSensitivityDialog(
                     onClick = onDisable,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-                    XText(text = stringResource(Res.string.sensor_sensitivity_disable))
+                    XText(text = stringResource(Res.string.commands_disable))
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norreza.app.commands.generated.resources.Res
-import com.norreza.app.commands.generated.resources.confirm
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.commands.generated.resources.smart_angle_dialog_title
 import com.norreza.app.commands.generated.resources.smart_angle_value
 import com.norreza.app.designsystem.XDialog
@@ -109,7 +109,7 @@ fun SmartAngleDialog(
                     shape = RoundedCornerShape(12.dp)
                 ) {
                     XText(
-                        text = stringResource(Res.string.confirm)
+                        text = stringResource(Res.string.commands_confirm)
                     )
                 }
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norreza.app.commands.generated.resources.Res
-import com.norreza.app.commands.generated.resources.dialog_confirm
+import com.norreza.app.commands.generated.resources.commands_confirm
 import com.norreza.app.commands.generated.resources.speed_alarm_dialog_title
 import com.norreza.app.commands.generated.resources.speed_alarm_value
 import com.norreza.app.designsystem.XDialog
@@ -95,7 +95,7 @@ fun SpeedAlarmDialog(
                     isLoading = isLoading,
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    XText(text = stringResource(Res.string.dialog_confirm))
+                    XText(text = stringResource(Res.string.commands_confirm))
                 }
             }
         }

@@ -52,7 +52,7 @@ class ApiClient(
     ): Either<T> = executeCall {
         client.get(resource) {
             // The configs are stored before block() runs, so a caller's block can replace them.
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             block()
         }
     }
@@ -64,7 +64,7 @@ class ApiClient(
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<T> = executeCall {
         client.post(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             // A null body sends no body and no JSON content type.
             if (body != null) {
                 contentType(ContentType.Application.Json)
@@ -81,7 +81,7 @@ class ApiClient(
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<T> = executeCall {
         client.put(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             if (body != null) {
                 contentType(ContentType.Application.Json)
                 setBody(body)
@@ -96,7 +96,7 @@ class ApiClient(
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<T> = executeCall {
         client.delete(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             block()
         }
     }
@@ -109,7 +109,7 @@ class ApiClient(
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<T> = try {
         val response = client.get(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             block()
         }
         // The status decides which body shape is read: ApiResponse<T> on 2xx, nothing on 401, and
@@ -151,7 +151,7 @@ class ApiClient(
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<T> = try {
         val response = client.post(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             if (body != null) {
                 contentType(ContentType.Application.Json)
                 setBody(body)
@@ -196,12 +196,12 @@ class ApiClient(
         // cancellation becomes RequiresSms.
         return try {
             val response = client.post(resource) {
-                attributes.put(RequestConfigKey, requestConfigs)
+                attributes.put(requestConfigKey, requestConfigs)
                 // The content type is always JSON because body can never be null here.
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
-            adaptDeviceCommand(response)
+            response.adaptDeviceCommand()
         } catch (e: CancellationException) {
             // This catch must stay ahead of the Throwable catch, or cancellation would turn into
             // RequiresSms.
@@ -220,16 +220,16 @@ class ApiClient(
     ): Either<Unit> = try {
         // Status and envelope handling for Unit results lives in adaptWrappedUnit. Anything thrown
         // by the call or by adaptWrappedUnit, other than cancellation, becomes noNetwork.
-        adaptWrappedUnit(
+        (
             client.post(resource) {
-                attributes.put(RequestConfigKey, requestConfigs)
+                attributes.put(requestConfigKey, requestConfigs)
                 if (body != null) {
                     contentType(ContentType.Application.Json)
                     setBody(body)
                 }
                 block()
             }
-        )
+        ).adaptWrappedUnit()
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         Either.Failure(ErrorConst.noNetwork)
@@ -244,7 +244,7 @@ class ApiClient(
         // PUT mirrors wrappedPost, including the null-data-on-success rule that yields
         // serializationError.
         val response = client.put(resource) {
-            attributes.put(RequestConfigKey, requestConfigs)
+            attributes.put(requestConfigKey, requestConfigs)
             if (body != null) {
                 contentType(ContentType.Application.Json)
                 setBody(body)
@@ -279,16 +279,16 @@ class ApiClient(
         requestConfigs: List<RequestConfig> = RequestConfig.build(),
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<Unit> = try {
-        adaptWrappedUnit(
+        (
             client.put(resource) {
-                attributes.put(RequestConfigKey, requestConfigs)
+                attributes.put(requestConfigKey, requestConfigs)
                 if (body != null) {
                     contentType(ContentType.Application.Json)
                     setBody(body)
                 }
                 block()
             }
-        )
+        ).adaptWrappedUnit()
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         Either.Failure(ErrorConst.noNetwork)
@@ -303,12 +303,12 @@ class ApiClient(
         requestConfigs: List<RequestConfig> = RequestConfig.build(),
         crossinline block: HttpRequestBuilder.() -> Unit = {}
     ): Either<Unit> = try {
-        adaptWrappedUnit(
+        (
             client.delete(resource) {
-                attributes.put(RequestConfigKey, requestConfigs)
+                attributes.put(requestConfigKey, requestConfigs)
                 block()
             }
-        )
+        ).adaptWrappedUnit()
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         Either.Failure(ErrorConst.noNetwork)

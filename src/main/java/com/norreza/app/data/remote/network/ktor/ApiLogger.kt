@@ -3,11 +3,3 @@ package com.norreza.app.data.remote.network.ktor
 internal const val APP_API_LOG_TAG: String = "ApiService"
 
 internal const val TRACCAR_API_LOG_TAG: String = "TraccarApiService"
-
-/**
- * Each platform supplies the actual writer for these tagged API messages.
- */
-internal expect fun logApi(
-    tag: String,
-    message: String,
-)

@@ -4,7 +4,7 @@ import android.util.Log
 
 private const val MAX_LOG_LENGTH = 4000
 
-internal actual fun logApi(
+internal fun logApi(
     tag: String,
     message: String,
 ) {

@@ -15,8 +15,8 @@ import kotlinx.serialization.serializer
  */
 suspend inline fun <reified R : Any> ApiClient.deleteResource(
     resource: R,
-    requestConfigs: List<Any>,
-    block: HttpRequestBuilder.() -> Unit = DeleteRequestNoOp,
+    requestConfigs: List<RequestConfig>,
+    noinline block: HttpRequestBuilder.() -> Unit = DeleteRequestNoOp,
 ): HttpResponse {
     val httpClient = client
     val resourcesPlugin = httpClient.plugin(Resources)

@@ -15,8 +15,8 @@ import kotlinx.serialization.serializer
  */
 suspend inline fun <reified R : Any> ApiClient.getResource(
     resource: R,
-    requestConfigs: List<Any>,
-    block: HttpRequestBuilder.() -> Unit = GetRequestNoOp,
+    requestConfigs: List<RequestConfig>,
+    noinline block: HttpRequestBuilder.() -> Unit = GetRequestNoOp,
 ): HttpResponse {
     val httpClient = client
     val resourcesPlugin = httpClient.plugin(Resources)

@@ -23,6 +23,6 @@ object ComposableSingletonsDrawerProfileHeaderKt {
    * Preview with a sample name, a sample phone number and a no-op onClose.
    */
   internal val `lambda$783789185`: @Composable () -> Unit = {
-    DrawerProfileHeader(patientName = "علی رضایی", phoneNumber = "09123456789", onClose = {})
+    DrawerProfileHeader(userName = "علی رضایی", userPhone = "09123456789", onClose = {})
   }
 }

@@ -15,8 +15,7 @@ internal object ComposableSingletonsHomeDrawerKt {
   internal val lambda36289610: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
-        isLoggedIn = true,
-        devices = UiState.Success(
+        devicesState = UiState.Success(
           listOf(
             DeviceResponse(1, "\u062e\u0648\u062f\u0631\u0648 \u0627\u0635\u0644\u06cc", status = "online"),
             DeviceResponse(2, "\u0645\u0648\u062a\u0648\u0631\u0633\u06cc\u06a9\u0644\u062a", status = "offline"),
@@ -24,7 +23,7 @@ internal object ComposableSingletonsHomeDrawerKt {
           )
         ),
         selectedDeviceId = 1,
-        phoneNumber = "09000000000",
+        userPhone = "09000000000",
         userName = "\u06a9\u0627\u0631\u0628\u0631 \u0646\u0645\u0648\u0646\u0647",
       ),
       {},
@@ -37,9 +36,8 @@ internal object ComposableSingletonsHomeDrawerKt {
   internal val lambda1578834432: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
-        isLoggedIn = true,
-        devices = UiState.Success(emptyList<DeviceResponse>()),
-        phoneNumber = "09000000000",
+        devicesState = UiState.Success(emptyList<DeviceResponse>()),
+        userPhone = "09000000000",
         userName = "\u06a9\u0627\u0631\u0628\u0631 \u0646\u0645\u0648\u0646\u0647",
       ),
       {},
@@ -52,8 +50,7 @@ internal object ComposableSingletonsHomeDrawerKt {
   internal val lambdaMinus1315044047: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
-        isLoggedIn = true,
-        devices = UiState.Loading,
+        devicesState = UiState.Loading,
       ),
       {},
       {},

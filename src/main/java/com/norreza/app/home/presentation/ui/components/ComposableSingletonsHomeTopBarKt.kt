@@ -53,10 +53,10 @@ internal object ComposableSingletonsHomeTopBarKt {
   }
 
   /**
-   * This matches the previous case except that isAdmin is passed explicitly. The case above
+   * This matches the previous case except that godModeEnabled is passed explicitly. The case above
    * therefore gets HomeTopBar's default for it.
    */
   internal val lambdaMinus2023493410: @Composable () -> Unit = {
-    HomeTopBar(false, {}, {}, isAdmin = false)
+    HomeTopBar(false, {}, {}, godModeEnabled = false)
   }
 }

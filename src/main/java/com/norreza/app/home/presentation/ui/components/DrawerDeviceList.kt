@@ -29,7 +29,7 @@ fun DrawerDeviceList(
 	// Zero spacing keeps rows flush, so any gap comes from DrawerDeviceRow.
 	LazyColumn(
 		modifier = modifier.fillMaxWidth(),
-		verticalArrangement = Arrangement.spacedBy(spacing = 0.dp)
+		verticalArrangement = Arrangement.spacedBy(space = 0.dp)
 	) {
 		// Keying by id keeps each row's state attached to its device when the list changes;
 		// duplicate ids throw, because LazyColumn keys must be unique.
@@ -52,37 +52,19 @@ private fun DrawerDeviceListPreview() {
 		DrawerDeviceList(
 			devices = persistentListOf<DeviceResponse>(
 				DeviceResponse(
-					battery = 88,
-					createdAt = "2024-01-01T08:00:00.000Z",
 					name = "سنسور جبهه جنوبی",
 					status = "online",
 					id = 1,
-					temperature = 21.4,
-					orgId = 1,
-					deviceCode = "IAQ-27",
-					humidity = 47.8,
 				),
 				DeviceResponse(
-					battery = 19,
-					createdAt = "2024-01-01T08:00:00.000Z",
 					name = "واحد حمل و نقل",
 					status = "warning",
 					id = 2,
-					temperature = 26.1,
-					orgId = 1,
-					deviceCode = "IAQ-31",
-					humidity = 66.2,
 				),
 				DeviceResponse(
-					battery = 72,
-					createdAt = "2024-01-01T08:00:00.000Z",
 					name = "دستگاه طبقه دوم",
 					status = "offline",
 					id = 3,
-					temperature = 22.1,
-					orgId = 1,
-					deviceCode = "IAQ-08",
-					humidity = 51.0,
 				),
 			),
 			selectedDeviceId = 1,

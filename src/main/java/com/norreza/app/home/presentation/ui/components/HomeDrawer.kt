@@ -79,9 +79,9 @@ fun HomeDrawer(
                 horizontalAlignment = Alignment.Start,
                 content = {
                     DrawerProfileHeader(
-                        username = uiModel.userName,
-                        phoneNumber = uiModel.userPhone,
-                        onSettingsClick = onClose,
+                        userName = uiModel.userName,
+                        userPhone = uiModel.userPhone,
+                        onClose = onClose,
                     )
 
                     Column(
@@ -175,9 +175,9 @@ private fun HomeDrawerSuccessPreview() {
                 userPhone = "+1234567890",
                 devicesState = UiState.Success(
                     listOf(
-                        DeviceResponse(deviceId = 1, deviceName = "Home Hub"),
-                        DeviceResponse(deviceId = 2, deviceName = "Office Gateway"),
-                        DeviceResponse(deviceId = 3, deviceName = "Warehouse Sensor"),
+                        DeviceResponse(id = 1, name = "Home Hub"),
+                        DeviceResponse(id = 2, name = "Office Gateway"),
+                        DeviceResponse(id = 3, name = "Warehouse Sensor"),
                     ),
                 ),
             ),

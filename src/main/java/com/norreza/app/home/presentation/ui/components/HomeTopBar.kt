@@ -48,7 +48,7 @@ fun HomeTopBar(
         MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
     }
     XTopAppBar(
-        title = {},
+        title = ComposableSingletonsHomeTopBarKt.lambda1495387537,
         modifier = modifier,
         navigationIcon = {
             XIconButton(

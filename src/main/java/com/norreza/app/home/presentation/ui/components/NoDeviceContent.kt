@@ -42,7 +42,7 @@ fun NoDeviceContent(
         previewImage = {
             // Placeholder image as the preview
             Image(
-                painter = painterResource(DesignSystemResources.drawable.placeholder_a),
+                painter = painterResource(DesignSystemResources.drawable.placeholder_background),
                 contentDescription = NoDevicePlaceholderDeviceName,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.fillMaxSize(),

@@ -35,8 +35,8 @@ import com.norreza.app.designsystem.XIcon
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.home.generated.resources.Res
-import com.norreza.app.home.generated.resources.ic_power
-import com.norreza.app.home.generated.resources.power
+import com.norreza.app.home.generated.resources.command_engine_control
+import com.norreza.app.home.generated.resources.power_off
 
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
@@ -127,8 +127,8 @@ internal fun RemoteButton(
 private fun RemoteButtonActivePreview() {
     XTheme {
         RemoteButton(
-            iconRes = Res.drawable.ic_power,
-            label = stringResource(Res.string.power),
+            iconRes = Res.drawable.power_off,
+            label = stringResource(Res.string.command_engine_control),
             active = true,
             onClick = {},
         )
@@ -140,8 +140,8 @@ private fun RemoteButtonActivePreview() {
 private fun RemoteButtonInactivePreview() {
     XTheme {
         RemoteButton(
-            iconRes = Res.drawable.ic_power,
-            label = stringResource(Res.string.power),
+            iconRes = Res.drawable.power_off,
+            label = stringResource(Res.string.command_engine_control),
             active = false,
             onClick = {},
         )

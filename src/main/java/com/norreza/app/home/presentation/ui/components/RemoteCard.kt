@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.home.generated.resources.Res
@@ -173,7 +174,7 @@ fun RemoteCard(
               y = (finalImageH * RemoteLayout.DISPLAY.centerY) - (displayH / 2),
             )
             .width(displayW),
-        displayHeight = displayH,
+        iconSize = displayH,
       )
     }
   }
@@ -208,7 +209,7 @@ private fun BoxScope.PlacedRemoteButton(
         )
         .widthIn(min = btnSize, max = wMax)
         .then(boundsModifier),
-    size = btnSize,
+    buttonSize = btnSize,
     iconSize = iconSize,
   )
 }
@@ -216,6 +217,5 @@ private fun BoxScope.PlacedRemoteButton(
 @Preview
 @Composable
 private fun RemoteCardPreview() {
-  XTheme {
-  }
+  XTheme(content = remoteCardLambda)
 }

@@ -33,6 +33,8 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.remoteCommandColorActive
 import com.norreza.app.designsystem.remoteCommandColorInActive
 import com.norreza.app.home.generated.resources.Res
+import com.norreza.app.home.generated.resources.status_offline
+import com.norreza.app.home.generated.resources.status_online
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

@@ -30,9 +30,9 @@ fun buildHomeRemoteShowcaseSteps(
                 content = { highlightRect ->
                     HomeRemoteShowcaseTooltip(
                         target = target,
-                        index = index,
+                        stepIndex = index,
                         totalSteps = totalSteps,
-                        highlightRect = highlightRect,
+                        anchorRect = highlightRect,
                         showcaseController = showcaseController,
                         onShowcaseCompleted = onShowcaseCompleted,
                     )

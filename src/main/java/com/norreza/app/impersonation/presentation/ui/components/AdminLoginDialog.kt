@@ -34,6 +34,11 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTextField
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.impersonation.generated.resources.Res
+import com.norreza.app.impersonation.generated.resources.admin_login_cancel
+import com.norreza.app.impersonation.generated.resources.admin_login_email_label
+import com.norreza.app.impersonation.generated.resources.admin_login_password_label
+import com.norreza.app.impersonation.generated.resources.admin_login_submit
+import com.norreza.app.impersonation.generated.resources.admin_login_title
 import com.norreza.app.impersonation.presentation.ImpersonationUiModel
 import org.jetbrains.compose.resources.stringResource
 
@@ -72,7 +77,7 @@ internal fun AdminLoginDialog(
             XTextField(
                 value = uiModel.adminEmail,
                 onValueChange = onEmailChange,
-                label = { XText(stringResource(Res.string.admin_email_hint)) },
+                label = { XText(stringResource(Res.string.admin_login_email_label)) },
                 modifier = Modifier.fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 singleLine = true,
@@ -81,7 +86,7 @@ internal fun AdminLoginDialog(
             XTextField(
                 value = uiModel.adminPassword,
                 onValueChange = onPasswordChange,
-                label = { XText(stringResource(Res.string.admin_password_hint)) },
+                label = { XText(stringResource(Res.string.admin_login_password_label)) },
                 modifier = Modifier.fillMaxWidth(),
                 visualTransformation = if (uiModel.adminPasswordVisible) {
                     VisualTransformation.None
@@ -135,7 +140,7 @@ internal fun AdminLoginDialog(
                     enabled = !isLoading,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-                    XText(stringResource(Res.string.admin_cancel))
+                    XText(stringResource(Res.string.admin_login_cancel))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
                 // Submitting needs both credentials and no login already in progress

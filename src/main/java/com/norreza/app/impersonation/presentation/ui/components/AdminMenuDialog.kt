@@ -9,7 +9,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -34,7 +33,7 @@ fun AdminMenuDialog(
     XDialog(onDismiss) {
         Column(modifier = Modifier.fillMaxWidth()) {
             XModalTopAppBar(
-                title = { Text("შესვლა როგორც") },
+                title = ComposableSingletonsAdminMenuDialogKt.lambda1238228926,
                 navigationIcon = {
                     IconButton(onClick = onDismiss) {
                         // The close icon calls the same onDismiss that XDialog gets, so both ways
@@ -58,16 +57,14 @@ fun AdminMenuDialog(
                     onClick = onImpersonateClick,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
-                ) {
-                    Text("იმერსონალიზაცია")
-                }
+                    content = ComposableSingletonsAdminMenuDialogKt.lambda1998301473,
+                )
                 XOutlinedButton(
                     onClick = onPreferencesClick,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
-                ) {
-                    Text("პრეფერენსები")
-                }
+                    content = ComposableSingletonsAdminMenuDialogKt.lambda1858573921,
+                )
             }
         }
     }

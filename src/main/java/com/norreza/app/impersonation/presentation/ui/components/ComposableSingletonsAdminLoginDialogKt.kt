@@ -24,13 +24,13 @@ internal object ComposableSingletonsAdminLoginDialogKt {
         AdminLoginDialog(
             uiModel =
                 com.norreza.app.impersonation.presentation.ImpersonationUiModel(
-                    adminLoginEmail = "admin@example.com",
+                    adminEmail = "admin@example.com",
                 ),
-            onEmailChanged = {},
-            onPasswordChanged = {},
+            onEmailChange = {},
+            onPasswordChange = {},
             onSubmit = {},
-            onCancel = {},
-            onDismissError = {},
+            onDismiss = {},
+            onTogglePasswordVisible = {},
         )
     }
 

@@ -43,15 +43,15 @@ internal object ComposableSingletonsAppUserPickerDialogKt {
             uiModel =
                 ImpersonationUiModel(
                     users = previewUsers,
-                    searchStatus = UiState.Success(Unit),
+                    usersState = UiState.Success(Unit),
                     currentPage = 1,
-                    totalPages = 2,
+                    lastPage = 2,
                 ),
-            onSearchQueryChanged = {},
-            onUserSelected = {},
-            onLoadNext = {},
+            onSearchChange = {},
+            onUserClick = {},
+            onLoadMore = {},
             onDismiss = {},
-            onLogoutAdmin = {},
+            onAdminLogout = {},
         )
     }
 

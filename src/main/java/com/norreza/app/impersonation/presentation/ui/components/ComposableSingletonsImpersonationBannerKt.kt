@@ -18,7 +18,7 @@ internal object ComposableSingletonsImpersonationBannerKt {
      */
     public val lambda1070933798: @Composable () -> Unit = {
                 ImpersonationBanner(
-            userName = "نیما کاظمی",
+            userFullName = "نیما کاظمی",
             onExitClick = {},
         )
     }

@@ -33,9 +33,9 @@ internal object ComposableSingletonsPreferencesDebugDialogKt {
                             PreferenceToggleUi(PreferenceDebugKey.HomeRemoteShowcaseCompleted, false),
                         ),
                 ),
-            onDarkModeChanged = {},
+            onObserveToggles = {},
             onDismiss = {},
-            onToggleChanged = { _, _ -> },
+            onToggle = { _, _ -> },
         )
     }
 

@@ -16,7 +16,7 @@ import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.impersonation.generated.resources.Res
-import com.norreza.app.impersonation.generated.resources.common_exit
+import com.norreza.app.impersonation.generated.resources.impersonation_banner_exit
 import com.norreza.app.impersonation.generated.resources.impersonation_banner_message
 
 import org.jetbrains.compose.resources.stringResource
@@ -61,7 +61,7 @@ fun ImpersonationBanner(
                 onClick = onExitClick,
                 shape = RoundedCornerShape(8.dp)
             ) {
-                XText(stringResource(Res.string.common_exit))
+                XText(stringResource(Res.string.impersonation_banner_exit))
             }
         }
     }

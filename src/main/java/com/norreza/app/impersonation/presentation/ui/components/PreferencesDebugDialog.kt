@@ -124,7 +124,7 @@ private fun PreferenceDebugKey.labelRes(): StringResource = when (this) {
 private fun PreferencesDebugDialogPreview() {
     XTheme {
         PreferencesDebugDialog(
-            uiModel = previewImpersonationUiModel(),
+            uiModel = ImpersonationUiModel(),
             onObserveToggles = {},
             onToggle = { _, _ -> },
             onDismiss = {},

@@ -21,7 +21,7 @@ internal val retryButtonContent: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * The selectedQuestionId of 2 matches the second of the five listed ids, so the selection refers
+ * The excludedQuestionId of 2 matches the second of the five listed ids, so the selection refers
  * to an entry that exists.
  */
 internal val loadedSheetContent: @Composable () -> Unit =
@@ -37,8 +37,8 @@ internal val loadedSheetContent: @Composable () -> Unit =
                         SecurityQuestion(5, "اولین شماره تلفن شما چه بود؟"),
                     ),
                 ),
-            selectedQuestionId = 2,
-            onQuestionSelected = {},
+            excludedQuestionId = 2,
+            onSelect = {},
             onRetry = {},
         )
     }
@@ -51,8 +51,8 @@ internal val loadingSheetContent: @Composable () -> Unit =
     {
         SecurityQuestionPickerSheet(
             securityQuestionsState = UiState.Loading,
-            selectedQuestionId = null,
-            onQuestionSelected = {},
+            excludedQuestionId = null,
+            onSelect = {},
             onRetry = {},
         )
     }
@@ -61,8 +61,8 @@ internal val failedSheetContent: @Composable () -> Unit =
     {
         SecurityQuestionPickerSheet(
             securityQuestionsState = UiState.Failed(ErrorModel.Message("خطا در دریافت سوالات امنیتی")),
-            selectedQuestionId = null,
-            onQuestionSelected = {},
+            excludedQuestionId = null,
+            onSelect = {},
             onRetry = {},
         )
     }

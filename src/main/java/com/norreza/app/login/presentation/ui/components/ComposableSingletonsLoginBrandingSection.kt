@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Two stored lambdas that differ only in the argument passed to LoginBrandingSection.
  */
-internal object `ComposableSingletons$LoginBrandingSectionKt` {
+internal object ComposableSingletonsLoginBrandingSectionKt {
     internal val `lambda$-498554700`: @Composable () -> Unit = {
         LoginBrandingSection(1)
     }

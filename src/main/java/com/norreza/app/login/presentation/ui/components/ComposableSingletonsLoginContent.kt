@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import com.norreza.app.common.UiState
 import com.norreza.app.login.presentation.LoginUiModel
 
-internal object `ComposableSingletons$LoginContentKt` {
+internal object ComposableSingletonsLoginContentKt {
     /**
      * The default model, holding only a sample number.
      */
     internal val `lambda$-1577254993`: @Composable () -> Unit = {
         LoginContent(
-            uiModel = LoginUiModel(normalizedPhone = "09123456789"),
-            onPhoneChanged = {},
-            onContinueClicked = {},
+            uiModel = LoginUiModel(phoneNumber = "09123456789"),
+            onPhoneNumberChange = {},
+            onSubmit = {},
         )
     }
 
@@ -23,11 +23,11 @@ internal object `ComposableSingletons$LoginContentKt` {
     internal val `lambda$1181542573`: @Composable () -> Unit = {
         LoginContent(
             uiModel = LoginUiModel(
-                normalizedPhone = "09123456789",
-                phoneVerificationState = UiState.Loading,
+                phoneNumber = "09123456789",
+                checkPhoneState = UiState.Loading,
             ),
-            onPhoneChanged = {},
-            onContinueClicked = {},
+            onPhoneNumberChange = {},
+            onSubmit = {},
         )
     }
 }

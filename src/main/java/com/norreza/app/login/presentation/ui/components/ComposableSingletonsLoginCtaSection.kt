@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 /**
  * Both stay enabled, so only the loading flag differs between the two stored lambdas.
  */
-internal object `ComposableSingletons$LoginCtaSectionKt` {
+internal object ComposableSingletonsLoginCtaSectionKt {
     internal val `lambda$564498369`: @Composable () -> Unit = {
         LoginCtaSection(
-            onContinueClicked = {},
-            loading = false,
-            enabled = true,
+            onSubmit = {},
+            isLoading = false,
+            isPhoneValid = true,
         )
     }
 
     internal val `lambda$160919139`: @Composable () -> Unit = {
         LoginCtaSection(
-            onContinueClicked = {},
-            loading = true,
-            enabled = true,
+            onSubmit = {},
+            isLoading = true,
+            isPhoneValid = true,
         )
     }
 }

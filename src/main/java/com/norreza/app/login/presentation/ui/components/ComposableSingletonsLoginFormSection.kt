@@ -13,12 +13,12 @@ import org.jetbrains.compose.resources.painterResource
 /**
  * Each lambda is a val of an object, so every read returns the same instance.
  */
-internal object `ComposableSingletons$LoginFormSectionKt` {
+internal object ComposableSingletonsLoginFormSectionKt {
     internal val `lambda$264183599`: @Composable () -> Unit = {
         LoginFormSection(
-            normalizedPhone = "",
-            onPhoneChanged = {},
-            phoneState = UiState.Uninitialized,
+            phoneNumber = "",
+            onPhoneNumberChange = {},
+            checkPhoneState = UiState.Uninitialized,
         )
     }
 
@@ -27,9 +27,9 @@ internal object `ComposableSingletons$LoginFormSectionKt` {
      */
     internal val `lambda$-1666013399`: @Composable () -> Unit = {
         LoginFormSection(
-            normalizedPhone = "",
-            onPhoneChanged = {},
-            phoneState = UiState.Failed(ErrorModel.Message("خطا")),
+            phoneNumber = "",
+            onPhoneNumberChange = {},
+            checkPhoneState = UiState.Failed(ErrorModel.Message("خطا")),
         )
     }
 
@@ -45,7 +45,7 @@ internal object `ComposableSingletons$LoginFormSectionKt` {
      */
     internal val `lambda$1772020621`: @Composable () -> Unit = {
         XIcon(
-            icon = painterResource(Res.drawable.phone),
+            painter = painterResource(Res.drawable.phone),
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )

@@ -15,9 +15,9 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         // Baseline state: empty password, field masked, no error.
         LoginPasswordContent(
           uiModel = LoginUiModel(
-            password = "", 
+            passwordValue = "", passwordVisible = false, 
           ), 
-          passwordVisible = false, 
+          isOtpSending = false, 
           onPasswordChange = remember { { } }, 
           onTogglePasswordVisibility = remember { { } }, 
           onLoginClick = remember { { } }, 
@@ -31,10 +31,10 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         // to non-empty input.
         LoginPasswordContent(
           uiModel = LoginUiModel(
-            password = "wrongpass", 
+            passwordValue = "wrongpass", 
             passwordError = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", 
           ), 
-          passwordVisible = false, 
+          isOtpSending = false, 
           onPasswordChange = remember { { } }, 
           onTogglePasswordVisibility = remember { { } }, 
           onLoginClick = remember { { } }, 
@@ -48,9 +48,9 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         // toggle differs.
         LoginPasswordContent(
           uiModel = LoginUiModel(
-            password = "", 
+            passwordValue = "", passwordVisible = true, 
           ), 
-          passwordVisible = true, 
+          isOtpSending = false, 
           onPasswordChange = remember { { } }, 
           onTogglePasswordVisibility = remember { { } }, 
           onLoginClick = remember { { } }, 

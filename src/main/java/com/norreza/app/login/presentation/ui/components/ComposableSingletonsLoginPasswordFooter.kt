@@ -21,7 +21,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
       @Composable {
         LoginPasswordFooter(
           isLoading = false, 
-          isLoginEnabled = true, 
+          isOtpSending = false, 
           onLoginClick = remember { { } }, 
           onForgotPasswordClick = remember { { } }, 
         )
@@ -29,11 +29,11 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
 
   private val lambda1135591617: @Composable () -> Unit =
       @Composable {
-        // Idle but disabled: isLoading is false, so only isLoginEnabled separates this from the
+        // Idle but disabled: isLoading is false, so only isOtpSending separates this from the
         // enabled state.
         LoginPasswordFooter(
           isLoading = false, 
-          isLoginEnabled = false, 
+          isOtpSending = true, 
           onLoginClick = remember { { } }, 
           onForgotPasswordClick = remember { { } }, 
         )
@@ -44,7 +44,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         // Loading state; login is also disabled here.
         LoginPasswordFooter(
           isLoading = true, 
-          isLoginEnabled = false, 
+          isOtpSending = true, 
           onLoginClick = remember { { } }, 
           onForgotPasswordClick = remember { { } }, 
         )

@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * As object vals, these lambdas are built once and the same instance is reused on every use.
  */
-object `ComposableSingletons$LoginPasswordFormKt` {
+object ComposableSingletonsLoginPasswordFormKt {
   internal val `lambda$-1848166691`: @Composable () -> Unit = { XText(text = stringResource(Res.string.login_password_placeholder)) }
 
   /**
@@ -24,11 +24,11 @@ object `ComposableSingletons$LoginPasswordFormKt` {
    */
   internal val `lambda$315135518`: @Composable () -> Unit = { XIcon(painter = painterResource(Res.drawable.lock), contentDescription = null, modifier = Modifier.size(24.dp), tint = (MaterialTheme.colorScheme.onSurfaceVariant)) }
 
-  internal val `lambda$1872599277`: @Composable () -> Unit = { LoginPasswordForm(value = "", isPasswordVisible = false, errorMessage = null, onValueChange = {}, onTogglePasswordVisibility = {}) }
+  internal val `lambda$1872599277`: @Composable () -> Unit = { LoginPasswordForm(password = "", passwordVisible = false, errorMessage = null, onPasswordChange = {}, onTogglePasswordVisibility = {}) }
 
   /**
    * A non-null errorMessage with a typed value renders the error state, unlike the empty,
    * error-free case above.
    */
-  internal val `lambda$1708589143`: @Composable () -> Unit = { LoginPasswordForm(value = "wrongpass", isPasswordVisible = false, errorMessage = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", onValueChange = {}, onTogglePasswordVisibility = {}) }
+  internal val `lambda$1708589143`: @Composable () -> Unit = { LoginPasswordForm(password = "wrongpass", passwordVisible = false, errorMessage = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", onPasswordChange = {}, onTogglePasswordVisibility = {}) }
 }

@@ -2,7 +2,7 @@ package com.norreza.app.login.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$LoginPasswordHeaderKt` {
+object ComposableSingletonsLoginPasswordHeaderKt {
   /**
    * LoginPasswordHeader is called with no arguments, so one shared instance renders it.
    */

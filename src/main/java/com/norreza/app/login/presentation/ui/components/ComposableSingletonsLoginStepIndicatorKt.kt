@@ -2,7 +2,7 @@ package com.norreza.app.login.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$LoginStepIndicatorKt` {
+object ComposableSingletonsLoginStepIndicatorKt {
   /**
    * currentStep counts from 1, so 1 and 2 of 2 are the first and last steps.
    */

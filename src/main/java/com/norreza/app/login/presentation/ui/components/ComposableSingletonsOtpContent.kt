@@ -27,17 +27,17 @@ val otpRetryButtonContent =
  */
 val otpContentPreview = composableLambdaInstance(-1823844561, false, @Composable {
     OtpContent(
-        state = LoginUiModel(mobileNumber = "09123456789", verifyTimerSeconds = 42, otpCode = "1234"),
-        onOtpCodeChange = {},
-        onVerifyOtp = {},
-        onResendOtp = {},
-        onUseAnotherNumber = {},
-        onGoBack = {}
+        uiModel = LoginUiModel(phoneNumber = "09123456789", resendCountdown = 42, otpCode = "1234"),
+        onOtpChange = {},
+        onVerify = {},
+        onResend = {},
+        onBack = {},
+        onRetry = {}
     )
 })
 
 /**
- * Loading preview. The loading state is carried by errorMessage, so it is set to UiState.Loading
+ * Loading preview. The loading state is carried by verifyState, so it is set to UiState.Loading
  * here.
  */
 val otpContentLoadingPreview =
@@ -47,18 +47,18 @@ val otpContentLoadingPreview =
         @Composable {
             // Timer and code stay at their LoginUiModel defaults.
             OtpContent(
-                state = LoginUiModel(mobileNumber = "09123456789", errorMessage = UiState.Loading),
-                onOtpCodeChange = {},
-                onVerifyOtp = {},
-                onResendOtp = {},
-                onUseAnotherNumber = {},
-                onGoBack = {}
+                uiModel = LoginUiModel(phoneNumber = "09123456789", verifyState = UiState.Loading),
+                onOtpChange = {},
+                onVerify = {},
+                onResend = {},
+                onBack = {},
+                onRetry = {}
             )
         }
     )
 
 /**
- * Error preview. errorMessage holds UiState.Failed wrapping an ErrorModel.Message with a sample
+ * Error preview. verifyState holds UiState.Failed wrapping an ErrorModel.Message with a sample
  * text.
  */
 val otpContentErrorPreview =
@@ -67,12 +67,12 @@ val otpContentErrorPreview =
         false,
         @Composable {
             OtpContent(
-                state = LoginUiModel(mobileNumber = "09123456789", errorMessage = UiState.Failed(ErrorModel.Message("خطا"))),
-                onOtpCodeChange = {},
-                onVerifyOtp = {},
-                onResendOtp = {},
-                onUseAnotherNumber = {},
-                onGoBack = {}
+                uiModel = LoginUiModel(phoneNumber = "09123456789", verifyState = UiState.Failed(ErrorModel.Message("خطا"))),
+                onOtpChange = {},
+                onVerify = {},
+                onResend = {},
+                onBack = {},
+                onRetry = {}
             )
         }
     )

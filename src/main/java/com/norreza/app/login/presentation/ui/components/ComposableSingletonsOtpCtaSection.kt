@@ -17,8 +17,8 @@ internal val changeNumberLabel: @Composable RowScope.() -> Unit = { XText(string
 /**
  * These previews differ only in isLoading and resendCountdown; every callback is a no-op.
  */
-internal val otpCtaSectionIdlePreview: @Composable () -> Unit = { OtpCtaSection(isLoading = false, resendCountdown = 0, onVerify = {}, onChangeNumber = {}, onResend = {}) }
+internal val otpCtaSectionIdlePreview: @Composable () -> Unit = { OtpCtaSection(isLoading = false, countdown = 0, onVerify = {}, onBack = {}, onResend = {}) }
 
-internal val otpCtaSectionLoadingPreview: @Composable () -> Unit = { OtpCtaSection(isLoading = true, resendCountdown = 0, onVerify = {}, onChangeNumber = {}, onResend = {}) }
+internal val otpCtaSectionLoadingPreview: @Composable () -> Unit = { OtpCtaSection(isLoading = true, countdown = 0, onVerify = {}, onBack = {}, onResend = {}) }
 
-internal val otpCtaSectionCountdownPreview: @Composable () -> Unit = { OtpCtaSection(isLoading = false, resendCountdown = 42, onVerify = {}, onChangeNumber = {}, onResend = {}) }
+internal val otpCtaSectionCountdownPreview: @Composable () -> Unit = { OtpCtaSection(isLoading = false, countdown = 42, onVerify = {}, onBack = {}, onResend = {}) }

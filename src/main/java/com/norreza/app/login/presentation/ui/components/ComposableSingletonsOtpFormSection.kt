@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Sample phone and code; the no-op onOtpChange keeps the shown code fixed.
  */
-internal val otpFormSectionPreview: @Composable () -> Unit = { OtpFormSection(phone = "09123456789", otpCode = "1234", onOtpChange = {}) }
+internal val otpFormSectionPreview: @Composable () -> Unit = { OtpFormSection(phoneNumber = "09123456789", otpCode = "1234", onOtpChange = {}) }

@@ -27,7 +27,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the registration step 1 sheet.
-internal object `ComposableSingletons$RegistrationStep1SheetKt` {
+internal object ComposableSingletonsRegistrationStep1SheetKt {
   internal val `lambda$42221348`: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.registration_first_name_placeholder),

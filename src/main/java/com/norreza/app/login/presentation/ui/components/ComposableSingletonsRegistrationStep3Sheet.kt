@@ -43,13 +43,13 @@ internal val registrationStep3SheetPreviewContent = @Composable {
     // The callbacks are no-ops and the values are fixed, so typing in the preview never changes
     // the fields.
     RegistrationStep3Sheet(
-        passwordValue = "password123",
-        confirmPasswordValue = "password123",
+        password = "password123",
+        confirmPassword = "password123",
         onPasswordChange = {
         },
         onConfirmPasswordChange = {
         },
-        onBackClick = {
+        onContinue = {
         }
     )
 }

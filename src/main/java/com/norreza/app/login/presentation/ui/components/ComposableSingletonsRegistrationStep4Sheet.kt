@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composable
 internal val registrationStep4SheetPreviewContent = @Composable {
     // Every callback is a no-op, so the preview stays static and the field values never update.
     RegistrationStep4Sheet(
-        titleText = "نام اولین مدرسه شما چیست؟",
-        subtitleText = null,
-        schoolValue = "دبستان شهید رجایی",
-        confirmedSchool = "",
-        onBackClick = {
+        question1 = "نام اولین مدرسه شما چیست؟",
+        question2 = null,
+        answer1 = "دبستان شهید رجایی",
+        answer2 = "",
+        onQuestion1Click = {
         },
-        onSearchSchoolClick = {
+        onQuestion2Click = {
         },
-        onSchoolChange = {
+        onAnswer1Change = {
         },
-        onSuggestOneWord = {
+        onAnswer2Change = {
         },
-        onSchoolInfoHelpClick = {
+        onRegister = {
         }
     )
 }

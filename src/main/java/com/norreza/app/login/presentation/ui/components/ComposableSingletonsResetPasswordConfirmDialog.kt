@@ -18,7 +18,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Shared composable lambdas used by the reset password confirmation dialog.
  */
-object `ComposableSingletons$ResetPasswordConfirmDialogKt` {
+object ComposableSingletonsResetPasswordConfirmDialogKt {
   // Dialog title
   internal val `lambda$1045014466`: @Composable () -> Unit = {
     XText(

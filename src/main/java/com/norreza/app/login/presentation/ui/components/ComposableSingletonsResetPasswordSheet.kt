@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared composable lambdas used by the reset password sheet.
  */
-object `ComposableSingletons$ResetPasswordSheetKt` {
+object ComposableSingletonsResetPasswordSheetKt {
   // Sample sheet with filled passwords and no-op callbacks
   internal val `lambda$1791146767`: @Composable () -> Unit = {
     ResetPasswordSheet("password123", "password123", {}, {}, {}, false)

@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Shared composable lambdas used by the security answer field.
  */
-object `ComposableSingletons$SecurityAnswerFieldKt` {
+object ComposableSingletonsSecurityAnswerFieldKt {
   // Field label
   internal val `lambda$_129689348`: @Composable () -> Unit = {
     XText(stringResource(Res.string.registration_security_answer_label))

@@ -120,9 +120,9 @@ fun LoginContent(
 
             // CTA section (submit button)
             LoginCtaSection(
-                onSubmitClick = onSubmit,
+                onSubmit = onSubmit,
                 isLoading = uiModel.checkPhoneState is UiState.Loading || uiModel.sendOtpState is UiState.Loading,
-                isEnabled =
+                isPhoneValid =
                     uiModel.phoneNumber.length == 11 &&
                         uiModel.phoneNumber.startsWith("09"),
             )
@@ -141,9 +141,9 @@ private fun LoginContentPreview() {
             LoginUiModel(
                 phoneNumber = "09123456789",
                 otpCode = "1234",
-                checkPhoneState = UiState.Idle,
-                sendOtpState = UiState.Idle,
-                verifyOtpState = UiState.Idle,
+                checkPhoneState = UiState.Uninitialized,
+                sendOtpState = UiState.Uninitialized,
+                verifyState = UiState.Uninitialized,
             )
         LoginContent(
             uiModel = uiModel,
@@ -166,8 +166,8 @@ private fun LoginContentLoadingPreview() {
                 phoneNumber = "09123456789",
                 otpCode = "1234",
                 checkPhoneState = UiState.Loading,
-                sendOtpState = UiState.Idle,
-                verifyOtpState = UiState.Idle,
+                sendOtpState = UiState.Uninitialized,
+                verifyState = UiState.Uninitialized,
             )
 
         LoginContent(

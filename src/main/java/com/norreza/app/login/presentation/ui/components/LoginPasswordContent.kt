@@ -63,11 +63,11 @@ fun LoginPasswordContent(
         LoginPasswordHeader()
 
         LoginPasswordForm(
-            passwordValue = uiModel.passwordValue,
-            isPasswordVisible = uiModel.passwordVisible,
-            passwordError = uiModel.passwordError,
+            password = uiModel.passwordValue,
+            passwordVisible = uiModel.passwordVisible,
+            errorMessage = uiModel.passwordError,
             onPasswordChange = onPasswordChange,
-            onToggleVisibility = onTogglePasswordVisibility
+            onTogglePasswordVisibility = onTogglePasswordVisibility
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -79,7 +79,7 @@ fun LoginPasswordContent(
             isLoading = isLoading,
             isOtpSending = isOtpSending,
             onLoginClick = onLoginClick,
-            onForgotClick = onForgotPasswordClick
+            onForgotPasswordClick = onForgotPasswordClick
         )
     }
 }
@@ -94,7 +94,7 @@ private fun LoginPasswordContentPreview() {
                 passwordValue = "",
                 passwordVisible = false,
                 passwordError = null,
-                passwordLoginState = UiState.Idle
+                passwordLoginState = UiState.Uninitialized
             ),
             isOtpSending = false,
             onPasswordChange = {},
@@ -118,7 +118,7 @@ private fun LoginPasswordContentErrorPreview() {
                 passwordValue = "123",
                 passwordVisible = true,
                 passwordError = "رمز عبور اشتباه است",
-                passwordLoginState = UiState.Idle
+                passwordLoginState = UiState.Uninitialized
             ),
             isOtpSending = false,
             onPasswordChange = {},
@@ -142,7 +142,7 @@ private fun LoginPasswordContentOtpSendingPreview() {
                 passwordValue = "",
                 passwordVisible = false,
                 passwordError = null,
-                passwordLoginState = UiState.Idle
+                passwordLoginState = UiState.Uninitialized
             ),
             isOtpSending = true,
             onPasswordChange = {},

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.norreza.app.common.UiState
-import com.norreza.app.common.UiText
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.asString
 import com.norreza.app.designsystem.DesignSystemResources
 import com.norreza.app.designsystem.XButton
@@ -31,9 +31,11 @@ import com.norreza.app.designsystem.XIcon
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.login.generated.resources.Res
+import com.norreza.app.login.generated.resources.otp_retry
 import com.norreza.app.login.generated.resources.success_background
 import com.norreza.app.login.presentation.LoginUiModel
 import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 @Composable
@@ -85,7 +87,7 @@ internal fun OtpContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 // This calls onRetry, not onVerify, so the caller decides what a retry does from
                 // the failed state.
-                XButton(onClick = onRetry) { XText(text = "Reverify") }
+                XButton(onClick = onRetry) { XText(text = stringResource(Res.string.otp_retry)) }
             }
         }
 
@@ -171,8 +173,8 @@ private fun OtpContentMain(
             Spacer(modifier = Modifier.height(32.dp))
 
             OtpCtaSection(
-                isVerifyLoading = uiModel.verifyState is UiState.Loading,
-                resendCountdown = uiModel.resendCountdown,
+                isLoading = uiModel.verifyState is UiState.Loading,
+                countdown = uiModel.resendCountdown,
                 onVerify = onVerify,
                 onResend = onResend,
                 onBack = onBack,
@@ -182,7 +184,7 @@ private fun OtpContentMain(
 }
 
 /**
- * OtpContent does not read phoneState. Only the verifyState set in each preview changes which
+ * OtpContent does not read sendOtpState. Only the verifyState set in each preview changes which
  * branch is drawn.
  */
 @Preview(showBackground = true)
@@ -190,8 +192,8 @@ private fun OtpContentMain(
 private fun OtpContentPreview() {
     XTheme {
         OtpContent(
-            uiModel = LoginUiModel.DEFAULT.copy(
-                phoneState = UiState.Success(Unit),
+            uiModel = LoginUiModel(
+                sendOtpState = UiState.Success(Unit),
             ),
             onOtpChange = {},
             onVerify = {},
@@ -207,8 +209,8 @@ private fun OtpContentPreview() {
 private fun OtpContentLoadingPreview() {
     XTheme {
         OtpContent(
-            uiModel = LoginUiModel.DEFAULT.copy(
-                phoneState = UiState.Success(Unit),
+            uiModel = LoginUiModel(
+                sendOtpState = UiState.Success(Unit),
                 verifyState = UiState.Loading,
             ),
             onOtpChange = {},
@@ -225,9 +227,9 @@ private fun OtpContentLoadingPreview() {
 private fun OtpContentFailedPreview() {
     XTheme {
         OtpContent(
-            uiModel = LoginUiModel.DEFAULT.copy(
-                phoneState = UiState.Success(Unit),
-                verifyState = UiState.Failed(UiText.Dynamic("کد اشتباه است")),
+            uiModel = LoginUiModel(
+                sendOtpState = UiState.Success(Unit),
+                verifyState = UiState.Failed(ErrorModel.Message("کد اشتباه است")),
             ),
             onOtpChange = {},
             onVerify = {},

@@ -110,9 +110,7 @@ fun OtpCtaSection(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            XTextButton(onClick = onBack) {
-                XText("")
-            }
+            XTextButton(onClick = onBack, content = changeNumberLabel)
             // The icon has no description, so accessibility services skip it.
             XIcon(
                 modifier = Modifier.size(18.dp),

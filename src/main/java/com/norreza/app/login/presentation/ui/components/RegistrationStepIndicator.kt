@@ -95,6 +95,5 @@ fun RegistrationStepIndicator(
 @Preview
 @Composable
 private fun RegistrationStepIndicatorPreview() {
-    XTheme {
-    }
+    XTheme(content = registrationStepIndicatorPreviewContent)
 }

@@ -17,21 +17,21 @@ fun ResetPasswordConfirmDialog(
     // decline. Both buttons take weight 1f and split the space equally.
     SimpleDialog(
         onDismissRequest = onDecline,
-        title = {},
-        text = {},
+        title = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$1045014466`,
+        text = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$700098721`,
         acceptButton = {
             XButton(
                 onClick = onConfirm,
                 modifier = Modifier.weight(1f),
-            ) {
-            }
+                content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_76796314`,
+            )
         },
         declineButton = {
             XTextButton(
                 onClick = onDecline,
                 modifier = Modifier.weight(1f),
-            ) {
-            }
+                content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_1508378158`,
+            )
         },
     )
 }
@@ -39,6 +39,5 @@ fun ResetPasswordConfirmDialog(
 @Preview
 @Composable
 private fun ResetPasswordConfirmDialogPreview() {
-    XTheme {
-    }
+    XTheme(content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_461690065`)
 }

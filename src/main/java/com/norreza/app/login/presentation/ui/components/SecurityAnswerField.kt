@@ -49,7 +49,7 @@ fun SecurityAnswerField(
             MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Medium,
             ),
-        label = {},
+        label = ComposableSingletonsSecurityAnswerFieldKt.`lambda$_129689348`,
         placeholder = {
             XText(
                 text = placeholder,

@@ -20,10 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.norreza.app.common.StringKey
-import com.norreza.app.common.StringResource
 import com.norreza.app.common.UiState
 import com.norreza.app.common.asString
+import com.norreza.app.data.ErrorConst
 import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XCircularProgressIndicator
 import com.norreza.app.designsystem.XModalBottomSheet
@@ -223,14 +222,11 @@ private fun SecurityQuestionPickerSheetLoadingPreview() {
 @Composable
 private fun SecurityQuestionPickerSheetFailedPreview() {
     XTheme {
-        // Builds the failure message from the NO_INTERNET key with no format arguments.
+        // Uses the no-network failure.
         SecurityQuestionPickerSheet(
             securityQuestionsState =
                 UiState.Failed(
-                    StringResource(
-                        StringKey.NO_INTERNET.string.resourceId,
-                        emptyList(),
-                    ),
+                    ErrorConst.noNetwork,
                 ),
             excludedQuestionId = null,
             onSelect = {},

@@ -28,7 +28,7 @@ import com.norreza.app.designsystem.XButton
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.login.generated.resources.Res
-import com.norreza.app.login.generated.resources.login_welcome_start_using
+import com.norreza.app.login.generated.resources.login_welcome_cta
 import com.norreza.app.login.generated.resources.login_welcome_subtitle
 import com.norreza.app.login.generated.resources.login_welcome_title
 import com.norreza.app.login.generated.resources.success_background
@@ -145,7 +145,7 @@ fun WelcomeContent(
                 )
             ) {
                 XText(
-                    text = stringResource(Res.string.login_welcome_start_using),
+                    text = stringResource(Res.string.login_welcome_cta),
                     style = MaterialTheme.typography.labelLarge.copy(
                         fontWeight = FontWeight.Bold
                     ),

@@ -3,6 +3,7 @@ package com.norreza.app.managedevices.presentation.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -38,7 +39,7 @@ import com.norreza.app.managedevices.presentation.ui.isValidDeviceSim
 import com.norreza.app.managedevices.presentation.ui.isValidUniqueId
 import com.norreza.app.managedevices.presentation.ui.selectedDeviceIdentifier
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * The indicator reads this count, but the step checks below use a literal 3, so changing the count
@@ -73,7 +74,7 @@ fun AddDeviceBottomSheet(
 
     val imei = uiModel.addDeviceImei
     val sim = uiModel.addDeviceSim
-    val uniqueId = selectedDeviceIdentifier(uiModel)
+    val uniqueId = uiModel.selectedDeviceIdentifier()
     // Either request in flight disables Back, Next and Submit, so the step can't change while a
     // submit or free-trial check is pending.
     val isLoading = uiModel.addState is UiState.Loading || uiModel.freeTrialCheckState is UiState.Loading
@@ -176,10 +177,19 @@ fun AddDeviceBottomSheet(
     }
 }
 
+@Composable
+private fun RowScope.backButtonLabel() = ComposableSingletonsAddDeviceBottomSheetKt.backLabelButtonContent(this)
+
+@Composable
+private fun RowScope.nextButtonLabel() = ComposableSingletonsAddDeviceBottomSheetKt.nextLabelButtonContent(this)
+
+@Composable
+private fun RowScope.submitButtonLabel() = ComposableSingletonsAddDeviceBottomSheetKt.submitLabelButtonContent(this)
+
 @Preview
 @Composable
 private fun AddDeviceBottomSheetPreview() {
     XTheme {
-        previewContent()
+        ComposableSingletonsAddDeviceBottomSheetKt.addDeviceBottomSheetPreview()
     }
 }

@@ -31,7 +31,7 @@ import com.norreza.app.managedevices.generated.resources.add_device_label
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun AddDeviceButton(

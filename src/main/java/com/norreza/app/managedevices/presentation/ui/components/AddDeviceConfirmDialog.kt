@@ -27,7 +27,7 @@ import com.norreza.app.managedevices.generated.resources.device_name_label
 import com.norreza.app.managedevices.generated.resources.device_sim_label
 
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Lists name, unique id and SIM so the user can check them before adding the device.

@@ -30,13 +30,13 @@ import kotlinx.collections.immutable.persistentListOf
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Display order follows this list. Keys are matched by exact string equality against
  * selectedIconKey, so renaming a key stops any value still holding the old one from highlighting.
  */
-private val iconOptions =
+internal val iconOptions =
     persistentListOf(
         IconOption(key = "directions_car", iconRes = DesignSystemResources.drawable.directions_car),
         IconOption(key = "two_wheeler", iconRes = Res.drawable.two_wheeler),

@@ -23,7 +23,7 @@ import com.norreza.app.managedevices.generated.resources.error_invalid_device_id
 import com.norreza.app.managedevices.generated.resources.error_invalid_imei
 import com.norreza.app.managedevices.generated.resources.error_invalid_mobile
 import com.norreza.app.managedevices.generated.resources.error_sim_same_as_user_phone
-import com.norreza.app.managedevices.generated.resources.sim_number_label
+import com.norreza.app.managedevices.generated.resources.device_sim_label
 import com.norreza.app.managedevices.presentation.ui.isImeiIdentifier
 import com.norreza.app.managedevices.presentation.ui.isSimSameAsUserPhone
 import com.norreza.app.managedevices.presentation.ui.isValidDeviceId
@@ -130,7 +130,7 @@ fun AddDeviceStepImeiSimContent(
                 onValueChange = { onSimChange(it.filter { c -> c.isDigit() }.take(11)) },
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = LocalTextStyle.current.copy(fontFamily = numberFont),
-                label = { XText(stringResource(Res.string.sim_number_label)) },
+                label = { XText(stringResource(Res.string.device_sim_label)) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true
             )

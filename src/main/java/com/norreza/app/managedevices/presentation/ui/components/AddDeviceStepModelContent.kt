@@ -32,6 +32,6 @@ fun AddDeviceStepModelContent(
 @Composable
 private fun AddDeviceStepModelContentPreview() {
     XTheme {
-
+        stepModelContentPreview()
     }
 }

@@ -39,7 +39,7 @@ fun AddDeviceStepNameIconContent(
 
         AddDeviceIconPicker(
             selectedIconKey = selectedIconKey,
-            onIconSelected = onIconChange
+            onIconChange = onIconChange
         )
     }
 }
@@ -48,5 +48,6 @@ fun AddDeviceStepNameIconContent(
 @Composable
 private fun AddDeviceStepNameIconContentPreview() {
     XTheme {
+        ComposableSingletonsAddDeviceStepNameIconContentKt.`lambda$-1281619234`()
     }
 }

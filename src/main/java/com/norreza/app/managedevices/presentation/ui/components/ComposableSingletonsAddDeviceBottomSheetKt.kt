@@ -6,6 +6,9 @@ import com.norreza.app.common.UiState
 import com.norreza.app.data.model.GpsDeviceResponse
 import com.norreza.app.designsystem.XText
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.add_device_back_label
+import com.norreza.app.managedevices.generated.resources.add_device_next_label
+import com.norreza.app.managedevices.generated.resources.add_device_submit_label
 import com.norreza.app.managedevices.presentation.ManageDevicesUiModel
 import org.jetbrains.compose.resources.stringResource
 
@@ -30,42 +33,42 @@ internal object ComposableSingletonsAddDeviceBottomSheetKt {
   }
 
   internal val addDeviceBottomSheetPreview: @Composable () -> Unit = @Composable {
-    // A one-item Success list; the sample device's deviceName "ranger707" is reused as
-    // deviceBrandValue below.
+    // A one-item Success list; the sample device's slug "ranger707" is reused as
+    // addDeviceModelSlug below.
     val devices = UiState.Success(
-      data = listOf(
+      value = listOf(
         GpsDeviceResponse(
           id = 1,
-          brand = "RANGER 707",
-          deviceName = "ranger707",
-          roleId = 1,
-          imei = "123456",
-          icon = null,
+          name = "RANGER 707",
+          slug = "ranger707",
+          sortOrder = 1,
+          defaultPassword = "123456",
+          imageUrl = null,
         ),
       ),
     )
 
     // The IMEI has 15 digits, the standard IMEI length, and the mobile has 11 digits.
     val uiModel = ManageDevicesUiModel(
-      devicesState = devices,
-      deviceName = "ماشین من",
-      deviceImei = "123456789012345",
-      deviceMobile = "09123456789",
-      deviceBrandValue = "ranger707",
-      deviceIconValue = "directions_car",
-      isBottomSheetVisible = true,
+      gpsDevicesState = devices,
+      addDeviceName = "ماشین من",
+      addDeviceImei = "123456789012345",
+      addDeviceSim = "09123456789",
+      addDeviceModelSlug = "ranger707",
+      selectedIconKey = "directions_car",
+      showAddSheet = true,
     )
 
     // Every callback is a no-op, so input in the preview changes nothing.
     AddDeviceBottomSheet(
       uiModel = uiModel,
       onDismiss = {},
-      onDeviceNameChange = {},
+      onNameChange = {},
       onImeiChange = {},
-      onMobileChange = {},
-      onBrandChange = {},
+      onSimChange = {},
+      onModelChange = {},
       onIconChange = {},
-      onShowPopupChange = {},
+      onRetryGpsDevices = {},
       onSubmit = {},
     )
   }

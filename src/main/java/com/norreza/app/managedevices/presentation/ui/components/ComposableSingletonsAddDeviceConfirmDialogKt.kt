@@ -5,6 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.norreza.app.designsystem.XText
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.cancel_label
+import com.norreza.app.managedevices.generated.resources.confirm_label
+import com.norreza.app.managedevices.generated.resources.device_imei_label
 import org.jetbrains.compose.resources.stringResource
 
 internal object ComposableSingletonsAddDeviceConfirmDialogKt {
@@ -26,16 +29,16 @@ internal object ComposableSingletonsAddDeviceConfirmDialogKt {
   }
 
   /**
-   * The label is resolved here and passed in as plain text through imeiLabel.
+   * The label is resolved here and passed in as plain text through uniqueIdLabel.
    */
   internal val imeFieldContent: @Composable () -> Unit = @Composable {
     val imeString = stringResource(Res.string.device_imei_label)
     // The sample IMEI has 15 digits, the standard IMEI length.
     AddDeviceConfirmDialog(
-      brand = "پراید سفید",
-      imei = "123456789012345",
-      imeiLabel = imeString,
-      mobile = "09123456789",
+      deviceName = "پراید سفید",
+      uniqueId = "123456789012345",
+      uniqueIdLabel = imeString,
+      sim = "09123456789",
       onConfirm = {},
       onDismiss = {},
     )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal val addDeviceIconPickerPreview: @Composable () -> Unit = @Composable {
     AddDeviceIconPicker(
         selectedIconKey = "directions_car",
-        onIconSelected = {},
+        onIconChange = {},
     )
 }

@@ -16,28 +16,28 @@ internal val addDeviceModelPickerPreview: @Composable () -> Unit = @Composable {
             GpsDeviceResponse(
                 id = 1,
                 name = "RANGER 707",
-                protocol = "ranger707",
-                deviceTypeId = 1,
-                icons = "123456",
+                slug = "ranger707",
+                sortOrder = 1,
+                defaultPassword = "123456",
                 imageUrl = null,
             ),
             GpsDeviceResponse(
                 id = 2,
                 name = "HM02",
-                protocol = "hm02",
-                deviceTypeId = 2,
-                icons = "123456",
+                slug = "hm02",
+                sortOrder = 2,
+                defaultPassword = "123456",
                 imageUrl = "https://example.com/hm02.png",
             ),
         ),
     )
-    // The selected protocol equals the first model's protocol, so a list entry matches the
+    // The selected slug equals the first model's slug, so a list entry matches the
     // selection.
     AddDeviceModelPicker(
-        selectedProtocol = "ranger707",
-        onProtocolSelected = {},
-        onBackClick = {},
-        modelsState = models,
+        selectedModelSlug = "ranger707",
+        onModelChange = {},
+        onRetryGpsDevices = {},
+        devicesState = models,
     )
 }
 

@@ -11,11 +11,11 @@ import org.jetbrains.compose.resources.stringResource
  */
 internal val imeiSimContentImeiPreview: @Composable () -> Unit = @Composable {
     AddDeviceStepImeiSimContent(
-        imei = "123456789012345",
-        imeiLabel = "IMEI",
+        uniqueId = "123456789012345",
+        identifier = "IMEI",
         sim = "09123456789",
-        phoneLabel = "09121111111",
-        onImeiChange = {},
+        cachedUserPhone = "09121111111",
+        onUniqueIdChange = {},
         onSimChange = {},
     )
 }
@@ -25,11 +25,11 @@ internal val imeiSimContentImeiPreview: @Composable () -> Unit = @Composable {
  */
 internal val imeiSimContentIdPreview: @Composable () -> Unit = @Composable {
     AddDeviceStepImeiSimContent(
-        imei = "1234",
-        imeiLabel = "ID",
+        uniqueId = "1234",
+        identifier = "ID",
         sim = "09123456789",
-        phoneLabel = "09121111111",
-        onImeiChange = {},
+        cachedUserPhone = "09121111111",
+        onUniqueIdChange = {},
         onSimChange = {},
     )
 }

@@ -6,15 +6,15 @@ import com.norreza.app.data.model.GpsDeviceResponse
 import com.norreza.app.managedevices.presentation.ManageDevicesUiModel
 
 internal val stepModelContentPreview: @Composable () -> Unit = @Composable {
-    // A single model whose protocol matches addDeviceProtocol below.
+    // A single model whose slug matches addDeviceModelSlug below.
     val models = UiState.Success(
         listOf(
             GpsDeviceResponse(
                 id = 1,
                 name = "RANGER 707",
-                protocol = "ranger707",
-                deviceTypeId = 1,
-                icons = "123456",
+                slug = "ranger707",
+                sortOrder = 1,
+                defaultPassword = "123456",
                 imageUrl = null,
             ),
         ),
@@ -22,10 +22,10 @@ internal val stepModelContentPreview: @Composable () -> Unit = @Composable {
     // Other ManageDevicesUiModel fields keep their defaults, and the callbacks do nothing.
     AddDeviceStepModelContent(
         uiModel = ManageDevicesUiModel(
-            addDeviceProtocol = "ranger707",
-            addDeviceModelsState = models,
+            addDeviceModelSlug = "ranger707",
+            gpsDevicesState = models,
         ),
-        onProtocolChange = {},
-        onBackClick = {},
+        onModelChange = {},
+        onRetryGpsDevices = {},
     )
 }

@@ -10,7 +10,7 @@ import org.jetbrains.compose.resources.stringResource
  * Holds composable lambdas that capture nothing, kept as object vals so every use shares one
  * instance; the sample passes a fixed name and icon name.
  */
-internal object `ComposableSingletons$AddDeviceStepNameIconContentKt` {
+internal object ComposableSingletonsAddDeviceStepNameIconContentKt {
     // Label text for the device name field
     internal val `lambda$122685280`: @Composable () -> Unit = {
         XText(stringResource(Res.string.device_name_label))

@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.stringResource
  * The button contents take RowScope as receiver, so they only fit Row-scoped slots. Each lambda
  * here is built once and shared by every use of the dialog.
  */
-internal object `ComposableSingletons$DeleteDeviceDialogKt` {
+internal object ComposableSingletonsDeleteDeviceDialogKt {
     // Content of the confirm button
     internal val `lambda$1257167041`: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.delete_label))

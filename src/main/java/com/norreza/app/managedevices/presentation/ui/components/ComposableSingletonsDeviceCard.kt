@@ -10,11 +10,11 @@ import com.norreza.app.managedevices.generated.resources.delete
 import org.jetbrains.compose.resources.painterResource
 
 /**
- * The two sample cards cover both shapes of DeviceResponse, one with details set and one with
- * details null, each with its own icon name. The delete icon reads its tint from the theme's error
+ * The two sample cards cover both shapes of DeviceResponse, one with model set and one with
+ * model null, each with its own icon name. The delete icon reads its tint from the theme's error
  * color, so it follows the active color scheme.
  */
-internal object `ComposableSingletons$DeviceCardKt` {
+internal object ComposableSingletonsDeviceCardKt {
     // Delete icon tinted with the error color
     internal val `lambda$-604737479`: @Composable RowScope.() -> Unit = {
         XIcon(
@@ -28,8 +28,8 @@ internal object `ComposableSingletons$DeviceCardKt` {
         val device = DeviceResponse(
             id = 1,
             name = "ماشین من",
-            imei = "123456789012345",
-            details = "ranger707",
+            uniqueId = "123456789012345",
+            model = "ranger707",
         )
         DeviceCard(
             device,
@@ -43,8 +43,8 @@ internal object `ComposableSingletons$DeviceCardKt` {
         val device = DeviceResponse(
             id = 2,
             name = "کامیون باربری",
-            imei = "987654321098765",
-            details = null,
+            uniqueId = "987654321098765",
+            model = null,
         )
         DeviceCard(
             device,

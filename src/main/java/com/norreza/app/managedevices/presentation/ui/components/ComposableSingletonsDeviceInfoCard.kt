@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows DeviceInfoCard using only its default arguments.
  */
-internal object `ComposableSingletons$DeviceInfoCardKt` {
+internal object ComposableSingletonsDeviceInfoCardKt {
     // Sample card with default arguments
     internal val `lambda$-661423074`: @Composable () -> Unit = {
         DeviceInfoCard()

@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.norreza.app.designsystem.XText
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.retry_label
 import org.jetbrains.compose.resources.stringResource
 
-object `ComposableSingletons$FailedContentKt` {
+object ComposableSingletonsFailedContentKt {
     /**
      * Row-scoped label read through stringResource, so it follows the current locale.
      */

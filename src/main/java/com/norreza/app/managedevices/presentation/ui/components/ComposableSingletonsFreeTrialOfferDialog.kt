@@ -5,9 +5,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.norreza.app.designsystem.XText
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.free_trial_offer_accept
 import org.jetbrains.compose.resources.stringResource
 
-object `ComposableSingletons$FreeTrialOfferDialogKt` {
+object ComposableSingletonsFreeTrialOfferDialogKt {
     /**
      * Accept label in bodyMedium from the current MaterialTheme; the RowScope receiver lets it
      * fill a row slot.

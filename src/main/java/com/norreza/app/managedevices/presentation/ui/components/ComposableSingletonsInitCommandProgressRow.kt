@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norreza.app.designsystem.XText
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.retry_label
 import com.norreza.app.managedevices.presentation.InitCommandProgressItem
 import com.norreza.app.managedevices.presentation.InitCommandStatus
 import org.jetbrains.compose.resources.stringResource
 
-object `ComposableSingletons$InitCommandProgressRowKt` {
+object ComposableSingletonsInitCommandProgressRowKt {
     /**
      * Same retry label as FailedContent, but held as a separate instance.
      */
@@ -26,6 +27,6 @@ object `ComposableSingletons$InitCommandProgressRowKt` {
      * retry layout show with a no-op retry.
      */
     internal val `lambda$2045119710`: @Composable () -> Unit = @Composable {
-        InitCommandProgressRow(item = InitCommandProgressItem(command = "INIT_SET_DNS", title = "تنظیم DNS", status = InitCommandStatus.FAILED, errorMessage = "پاسخی از دستگاه دریافت نشد"), onRetry = {  }, modifier = Modifier.padding(16.dp))
+        InitCommandProgressRow(item = InitCommandProgressItem(code = "INIT_SET_DNS", label = "تنظیم DNS", status = InitCommandStatus.FAILED, failureMessage = "پاسخی از دستگاه دریافت نشد"), onRetry = {  }, modifier = Modifier.padding(16.dp))
     }
 }

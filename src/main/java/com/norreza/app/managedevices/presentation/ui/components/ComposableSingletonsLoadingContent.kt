@@ -2,7 +2,7 @@ package com.norreza.app.managedevices.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$LoadingContentKt` {
+object ComposableSingletonsLoadingContentKt {
     /**
      * Held once here, so every use shares this lambda instance.
      */

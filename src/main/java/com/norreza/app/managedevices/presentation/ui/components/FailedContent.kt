@@ -19,6 +19,7 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.managedevices.generated.resources.Res
 import com.norreza.app.managedevices.generated.resources.error_generic
+import com.norreza.app.managedevices.generated.resources.retry_label
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -52,7 +53,7 @@ internal fun FailedContent(onRetry: () -> Unit) {
           onClick = onRetry,
           shape = RoundedCornerShape(12.dp),
       ) {
-        XText(text = stringResource(UiResources.String.Retry))
+        XText(text = stringResource(Res.string.retry_label))
       }
     }
   }

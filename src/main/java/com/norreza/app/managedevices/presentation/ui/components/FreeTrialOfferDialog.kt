@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
@@ -17,6 +18,9 @@ import com.norreza.app.designsystem.XDialog
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.managedevices.generated.resources.Res
+import com.norreza.app.managedevices.generated.resources.free_trial_offer_accept
+import com.norreza.app.managedevices.generated.resources.free_trial_offer_message
+import com.norreza.app.managedevices.generated.resources.free_trial_offer_title
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -55,13 +59,13 @@ fun FreeTrialOfferDialog(onAccept: () -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp)
             ) {
-                XText(stringResource(Res.string.accept))
+                XText(stringResource(Res.string.free_trial_offer_accept))
             }
         }
     }
 }
 
-@LightDarkModePreview
+@PreviewLightDark
 @Composable
 private fun FreeTrialOfferDialogPreview() {
     XTheme {

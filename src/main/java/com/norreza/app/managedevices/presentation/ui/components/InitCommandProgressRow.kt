@@ -102,15 +102,15 @@ private fun InitCommandProgressRowPreview() {
     XTheme {
         Column {
             InitCommandProgressRow(
-                item = InitCommandProgressItem(1, "ارسال فرمان اولیه", InitCommandStatus.COMPLETED),
+                item = InitCommandProgressItem("1", "ارسال فرمان اولیه", InitCommandStatus.COMPLETED),
                 onRetry = {},
             )
             InitCommandProgressRow(
-                item = InitCommandProgressItem(1, "ارسال فرمان اولیه", InitCommandStatus.IN_PROGRESS),
+                item = InitCommandProgressItem("1", "ارسال فرمان اولیه", InitCommandStatus.IN_PROGRESS),
                 onRetry = {},
             )
             InitCommandProgressRow(
-                item = InitCommandProgressItem(1, "ارسال فرمان اولیه", InitCommandStatus.FAILED),
+                item = InitCommandProgressItem("1", "ارسال فرمان اولیه", InitCommandStatus.FAILED),
                 onRetry = {},
             )
         }

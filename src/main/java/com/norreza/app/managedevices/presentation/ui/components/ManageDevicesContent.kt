@@ -30,9 +30,8 @@ internal fun ManageDevicesContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         item { AddDeviceButton(onClick = onAddClick) }
-        // Empty items take no height but still get the 8.dp spacing. This one adds an extra gap
-        // after the add button, and the last one adds a gap before the 32.dp bottom padding.
-        item { }
+        // The "my devices" header sits between the add button and the list, the info card after it.
+        item(content = ManageDevicesContentSingletons.`lambda-1`)
         // Keys come from device ids, so ids must be unique within the list, because LazyColumn
         // throws on a duplicate key. Keys also keep each row's state with its device when the list
         // changes.
@@ -42,7 +41,7 @@ internal fun ManageDevicesContent(
             val onClick = { onDeleteClick(device.id, device.name) }
             DeviceCard(device = device, iconKey = iconKey, onDeleteClick = onClick)
         }
-        item { }
+        item(content = ManageDevicesContentSingletons.`lambda-2`)
     }
 }
 

@@ -44,8 +44,8 @@ object ManageDevicesContentSingletons {
       { DeviceInfoCard() }
 
   /**
-   * Fixed sample of two devices. Each id (1, 2) has a matching key in deviceIcons, and the delete
-   * and rename callbacks do nothing.
+   * Fixed sample of two devices. Each id (1, 2) has a matching key in deviceIconKeys, and the add
+   * and delete callbacks do nothing.
    */
   internal val `lambda-3`:
       @Composable
@@ -56,22 +56,22 @@ object ManageDevicesContentSingletons {
             DeviceResponse(
             id = 1,
             name = "ماشین من",
-            androidId = "123456789012345",
+            uniqueId = "123456789012345",
             model = "ranger707",
               ),
             DeviceResponse(
             id = 2,
             name = "موتور",
-            androidId = "987654321098765",
+            uniqueId = "987654321098765",
             model = "RANGER707",
               )
               ),
-            deviceIcons = persistentMapOf(
+            deviceIconKeys = persistentMapOf(
               1 to "directions_car",
               2 to "two_wheeler",
             ),
-            onDeleteDevice = {},
-            onRenameDevice = { _, _ -> },
+            onAddClick = {},
+            onDeleteClick = { _, _ -> },
           )
       }
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 object ManageDevicesEmptyContentSingletons {
   /**
-   * Empty state with an onSelectImei callback that does nothing.
+   * Empty state with an onAddDeviceClick callback that does nothing.
    */
   internal val `lambda-1`:
       @Composable
       () -> Unit =
       { ->
-        ManageDevicesEmptyContent(onSelectImei = {})
+        ManageDevicesEmptyContent(onAddDeviceClick = {})
       }
 
 }

@@ -90,13 +90,13 @@ fun ApplyMapControllerEffects(
 
         controller.drawHistoryRouteBase(routeHistoryPlayback.baseRoute)
         controller.drawHistoryRouteProgress(
-            route = routeHistoryPlayback.baseRoute,
+            points = routeHistoryPlayback.baseRoute,
             progressIndex = routeHistoryPlayback.progressIndex,
         )
         routeHistoryPlayback.carPosition?.let { point ->
             controller.showPlaybackCarMarker(
                 lat = point.latitude,
-                lon = point.longitude,
+                lng = point.longitude,
                 speedKmh = routeHistoryPlayback.carSpeedKmh,
                 course = routeHistoryPlayback.carCourse,
             )
@@ -150,22 +150,22 @@ fun ApplyMapControllerEffects(
             if (labels != null) {
                 controller.showCarMarker(
                     lat = carPosition.latitude,
-                    lon = carPosition.longitude,
-                    label = labels.carLabel,
-                    animate = true,
+                    lng = carPosition.longitude,
+                    title = labels.carLabel,
+                    labeledIcon = true,
                 )
             } else {
                 controller.showCarMarker(
                     lat = carPosition.latitude,
-                    lon = carPosition.longitude,
-                    label = "خودرو",
+                    lng = carPosition.longitude,
+                    title = "خودرو",
                 )
             }
         }
         // This runs even when carPosition is null, using the fixed fallback coordinates.
         controller.animateCamera(
             lat = carPosition?.latitude ?: 35.6892,
-            lon = carPosition?.longitude ?: 51.3890,
+            lng = carPosition?.longitude ?: 51.3890,
         )
     }
 
@@ -177,9 +177,9 @@ fun ApplyMapControllerEffects(
             if (labels != null) {
                 controller.showUserMarker(
                     lat = userLocation.latitude,
-                    lon = userLocation.longitude,
+                    lng = userLocation.longitude,
                     label = labels.userLabel,
-                    animate = true,
+                    labeledIcon = true,
                 )
             } else {
                 controller.showUserMarker(userLocation.latitude, userLocation.longitude)

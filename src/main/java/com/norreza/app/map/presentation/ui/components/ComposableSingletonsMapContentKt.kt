@@ -14,10 +14,10 @@ object ComposableSingletonsMapContentKt {
     }
 
     /**
-     * Only speedEvent differs from the default preview.
+     * Only the event differs from the default preview.
      */
     val mapContentWithSpeedEventPreview: @Composable () -> Unit = {
-        MapContentPreviewDefaults(speedEvent = MapPreviewData.sampleSpeedEvent)
+        MapContentPreviewDefaults(event = MapPreviewData.sampleSpeedEvent)
     }
 
     /**
@@ -26,14 +26,14 @@ object ComposableSingletonsMapContentKt {
      */
     val mapContentWithHistoryPreview: @Composable () -> Unit = {
         MapContentPreviewDefaults(
-            routeHistoryState =
+            state =
                 RouteHistoryState(
-                    loadingDays = persistentListOf(),
-                    pointsForSelectedDay = persistentListOf(),
+                    routePoints = persistentListOf(),
+                    stopEvents = persistentListOf(),
                     1712185200000L,
                     1712271600000L,
                     1712228400000L,
-                    hasHistoryForToday = false,
+                    isPlaying = false,
                 ),
         )
     }

@@ -9,15 +9,15 @@ import com.norreza.app.map.presentation.MapEngineType
  */
 object ComposableSingletonsMapEngineSelectionDialogKt {
     /**
-     * This preview is online and offers every MapEngineType entry. The MAPIR preview is offline
+     * This preview is unlocked and offers every MapEngineType entry. The MAPIR preview is locked
      * with a two-entry list, so the two cover both dialog states.
      */
     val engineSelectionOsmPreview: @Composable () -> Unit = {
         MapEngineSelectionDialogContent(
             selectedEngine = MapEngineType.OSM,
             availableEngines = MapEngineType.entries,
-            isOffline = false,
-            config = MapProviderConfig.default(),
+            isSelectionLocked = false,
+            providerConfig = MapProviderConfig.default(),
             onEngineSelected = {},
         )
     }
@@ -26,8 +26,8 @@ object ComposableSingletonsMapEngineSelectionDialogKt {
         MapEngineSelectionDialogContent(
             selectedEngine = MapEngineType.MAPIR,
             availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
-            isOffline = true,
-            config = MapProviderConfig.default(),
+            isSelectionLocked = true,
+            providerConfig = MapProviderConfig.default(),
             onEngineSelected = {},
         )
     }

@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable contents of the map info panel's buttons and its previews.
-internal object `ComposableSingletons$MapInfoPanelKt` {
+internal object ComposableSingletonsMapInfoPanelKt {
     /**
      * A full-width row with Start arrangement keeps the icon and label left-aligned inside the
      * button.
@@ -41,9 +41,9 @@ internal object `ComposableSingletons$MapInfoPanelKt` {
                 // The content description is null because the label beside it names the action, so
                 // screen readers skip the icon instead of reading it twice.
                 XIcon(
-                    Modifier.size(20.dp),
-                    painter,
-                    null,
+                    modifier = Modifier.size(20.dp),
+                    painter = painter,
+                    contentDescription = null,
                 )
 
                 Spacer(Modifier.width(8.dp))
@@ -69,9 +69,9 @@ internal object `ComposableSingletons$MapInfoPanelKt` {
             ) {
                 val painter = painterResource(Res.drawable.history)
                 XIcon(
-                    Modifier.size(20.dp),
-                    painter,
-                    null,
+                    modifier = Modifier.size(20.dp),
+                    painter = painter,
+                    contentDescription = null,
                 )
 
                 Spacer(Modifier.width(8.dp))

@@ -6,19 +6,19 @@ import com.norreza.app.map.data.model.MapProviderConfig
 import com.norreza.app.map.presentation.MapEngineType
 
 // Preview contents of the map provider switcher, one per selected provider.
-internal object `ComposableSingletons$MapProviderSwitcherKt` {
+internal object ComposableSingletonsMapProviderSwitcherKt {
     /**
-     * Both providers are offered and hosted mode is off, so this preview and the next differ only
+     * Both providers are offered and selection is unlocked, so this preview and the next differ only
      * in the selection.
      */
     val `lambda$2004204707`: @Composable () -> Unit =
         {
             MapProviderSwitcher(
-                selectedProvider = MapEngineType.OSM,
-                availableProviders = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
-                isHostedMode = false,
-                config = MapProviderConfig.default(),
-                onProviderSelected = {},
+                selectedEngine = MapEngineType.OSM,
+                availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
+                isSelectionLocked = false,
+                providerConfig = MapProviderConfig.default(),
+                onEngineSelected = {},
             )
             Unit
         }
@@ -29,11 +29,11 @@ internal object `ComposableSingletons$MapProviderSwitcherKt` {
     val `lambda$1716865991`: @Composable () -> Unit =
         {
             MapProviderSwitcher(
-                selectedProvider = MapEngineType.MAPIR,
-                availableProviders = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
-                isHostedMode = false,
-                config = MapProviderConfig.default(),
-                onProviderSelected = {},
+                selectedEngine = MapEngineType.MAPIR,
+                availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
+                isSelectionLocked = false,
+                providerConfig = MapProviderConfig.default(),
+                onEngineSelected = {},
             )
             Unit
         }

@@ -24,62 +24,62 @@ internal val googleMapsButtonContent: @Composable RowScope.() -> Unit = { XText(
 
 /**
  * Success preview. The selected point matches the location inside UiState.Success, and it lies
- * 0.0103° north and 0.0122° east of head, so the two markers sit apart. Live location is enabled
- * only in this preview.
+ * 0.0103° north and 0.0122° east of head, so the two markers sit apart. Navigation is enabled only
+ * in this preview.
  */
 internal val meToCarDialogSuccessPreview: @Composable () -> Unit = {
     val head = LatLng(35.6997, 51.3378)
     val dest = LatLng(35.7100, 51.3500)
     val state: UiState<LatLng> = UiState.Success(LatLng(35.7100, 51.3500))
-    val mk = MapLocationMarkerLabels(youLabel = "شما", providerLabel = "پژو ۲۰۶")
+    val mk = MapLocationMarkerLabels(userLabel = "شما", carLabel = "پژو ۲۰۶")
     MeToCarDialogContent(
-        headLatLng = head,
-        selectingLatLng = dest,
-        carLatLngState = state,
-        markerLabels = mk,
-        isLiveLocationEnabled = true,
-        onConfirmCoordinates = {},
-        onDismissRequest = {},
-        onSelectNeshan = {}
+        carPosition = head,
+        userLocation = dest,
+        meToCarLocationState = state,
+        locationMarkerLabels = mk,
+        canNavigate = true,
+        onNavigateBalad = {},
+        onNavigateGoogleMaps = {},
+        onNavigateNeshan = {}
     )
 }
 
 /**
- * Loading preview. selectingLatLng is null and live location is off. head is the same point as in
- * the other previews, so the three states differ only in carLatLngState.
+ * Loading preview. userLocation is null and navigation is off. head is the same point as in the
+ * other previews, so the three states differ only in meToCarLocationState.
  */
 internal val meToCarDialogLoadingPreview: @Composable () -> Unit = {
     val head = LatLng(35.6997, 51.3378)
     val state: UiState<LatLng> = UiState.Loading
-    val mk = MapLocationMarkerLabels(youLabel = "شما", providerLabel = "پژو ۲۰۶")
+    val mk = MapLocationMarkerLabels(userLabel = "شما", carLabel = "پژو ۲۰۶")
     MeToCarDialogContent(
-        headLatLng = head,
-        selectingLatLng = null,
-        carLatLngState = state,
-        markerLabels = mk,
-        isLiveLocationEnabled = false,
-        onConfirmCoordinates = {},
-        onDismissRequest = {},
-        onSelectNeshan = {}
+        carPosition = head,
+        userLocation = null,
+        meToCarLocationState = state,
+        locationMarkerLabels = mk,
+        canNavigate = false,
+        onNavigateBalad = {},
+        onNavigateGoogleMaps = {},
+        onNavigateNeshan = {}
     )
 }
 
 /**
- * Failed preview. carLatLngState holds an ErrorModel.Message, and it has the same null selection
- * and live-location setting as the loading preview.
+ * Failed preview. meToCarLocationState holds an ErrorModel.Message, and it has the same null user
+ * location and navigation setting as the loading preview.
  */
 internal val meToCarDialogFailedPreview: @Composable () -> Unit = {
     val head = LatLng(35.6997, 51.3378)
     val state: UiState<LatLng> = UiState.Failed(ErrorModel.Message("موقعیت یافت نشد"))
-    val mk = MapLocationMarkerLabels(youLabel = "شما", providerLabel = "پژو ۲۰۶")
+    val mk = MapLocationMarkerLabels(userLabel = "شما", carLabel = "پژو ۲۰۶")
     MeToCarDialogContent(
-        headLatLng = head,
-        selectingLatLng = null,
-        carLatLngState = state,
-        markerLabels = mk,
-        isLiveLocationEnabled = false,
-        onConfirmCoordinates = {},
-        onDismissRequest = {},
-        onSelectNeshan = {}
+        carPosition = head,
+        userLocation = null,
+        meToCarLocationState = state,
+        locationMarkerLabels = mk,
+        canNavigate = false,
+        onNavigateBalad = {},
+        onNavigateGoogleMaps = {},
+        onNavigateNeshan = {}
     )
 }

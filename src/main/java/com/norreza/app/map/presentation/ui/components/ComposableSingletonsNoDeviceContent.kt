@@ -3,6 +3,6 @@ package com.norreza.app.map.presentation.ui.components
 import androidx.compose.runtime.Composable
 
 /**
- * Shared preview lambda. onClick does nothing.
+ * Shared preview lambda. onAddDeviceClick does nothing.
  */
-internal val noDeviceContentPreview: @Composable () -> Unit = { NoDeviceContent(onClick = {}) }
+internal val noDeviceContentPreview: @Composable () -> Unit = { NoDeviceContent(onAddDeviceClick = {}) }

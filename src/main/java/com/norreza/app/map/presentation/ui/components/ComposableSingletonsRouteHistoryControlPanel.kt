@@ -19,7 +19,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Holds the panel's composable lambdas as single shared instances, so they are created once
  * instead of on every recomposition. In the preview state the times are epoch milliseconds: the
- * window spans 86,400,000 ms (24 hours), and currentTime sits 43,200,000 ms after startTime,
+ * window spans 86,400,000 ms (24 hours), and currentMillis sits 43,200,000 ms after fromMillis,
  * halfway through.
  */
 @Suppress("TestFunctionName")
@@ -39,14 +39,14 @@ object ComposableSingletonsRouteHistoryControlPanel {
     // Preview content with a fixed sample state and no-op callbacks
     internal val lambdaMinus802655582: @Composable () -> Unit = {
         val state = RouteHistoryState(
-            entries = persistentListOf(),
-            points = persistentListOf(),
-            startTime = 1712185200000L,
-            endTime = 1712271600000L,
-            currentTime = 1712228400000L,
+            routePoints = persistentListOf(),
+            stopEvents = persistentListOf(),
+            fromMillis = 1712185200000L,
+            toMillis = 1712271600000L,
+            currentMillis = 1712228400000L,
             isPlaying = false,
-            speedMultiplier = 10,
-            isTraceMode = true
+            playSpeedMultiplier = 10,
+            showStops = true
         )
         RouteHistoryControlPanel(
             state,

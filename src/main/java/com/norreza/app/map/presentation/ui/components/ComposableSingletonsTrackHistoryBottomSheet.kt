@@ -27,7 +27,7 @@ internal val submitButtonLabel: @Composable RowScope.() -> Unit = {
 internal val todayContentColumn = @Composable {
     // Only this sample wraps the content in a 16 dp padded Column.
     Column(modifier = Modifier.padding(16.dp)) {
-        // The unnamed null fills the sixth parameter by position, which Kotlin allows only because
+        // The unnamed null fills the fifth parameter by position, which Kotlin allows only because
         // it sits in its own slot.
         TrackHistoryBottomSheetContent(
             preset = HistoryTimeRangePreset.Today,

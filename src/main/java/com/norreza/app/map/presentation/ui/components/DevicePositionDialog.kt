@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.norreza.app.common.util.speedKnotsToKmh
 import com.norreza.app.designsystem.XButton
@@ -24,8 +25,8 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.map.data.model.LatLng
 import com.norreza.app.map.generated.resources.Res
-import com.norreza.app.map.generated.resources.common_ok
 import com.norreza.app.map.generated.resources.map_car_marker_title
+import com.norreza.app.map.generated.resources.map_device_position_close
 import com.norreza.app.map.generated.resources.map_device_position_coordinates
 import com.norreza.app.map.generated.resources.map_device_position_title
 import com.norreza.app.map.generated.resources.map_last_update_prefix
@@ -95,17 +96,17 @@ private fun DevicePositionDialogContent(
                 .height(DevicePositionMapHeight)
                 .clip(DevicePositionMapShape)
         ) {
-            // The fix is passed only as the map centre. No device position or other devices are
-            // given to the map.
+            // The fix is passed as the car position, which the map centres on. No user position or
+            // route is given to the map.
             MapSurface(
-                engineType = selectedEngine,
-                mapCenter = LatLng(state.latitude, state.longitude),
-                devicePosition = null,
-                otherDevices = persistentListOf(),
-                showTrailDirectionArrows = true,
+                selectedEngine = selectedEngine,
+                carPosition = LatLng(state.latitude, state.longitude),
+                userLocation = null,
+                historyRoute = persistentListOf(),
+                isolatedMapInstance = true,
                 locationMarkerLabels = MapLocationMarkerLabels(
-                    gsmTowerTitle = "",
-                    carTitle = deviceName
+                    userLabel = "",
+                    carLabel = deviceName
                 ),
                 modifier = Modifier.fillMaxSize()
             )
@@ -135,7 +136,7 @@ private fun DevicePositionDialogContent(
             onClick = onDismiss,
             modifier = Modifier.fillMaxWidth()
         ) {
-            XText(text = stringResource(Res.string.common_ok))
+            XText(text = stringResource(Res.string.map_device_position_close))
         }
     }
 }
@@ -164,7 +165,7 @@ private fun PositionInfoChip(
  */
 private fun Double.formatCoordinate(): String = "%.6f".format(this)
 
-@UiModePreviews
+@PreviewLightDark
 @Composable
 private fun DevicePositionDialogContentPreview() {
     XTheme {

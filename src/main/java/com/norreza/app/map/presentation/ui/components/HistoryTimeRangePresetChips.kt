@@ -29,7 +29,7 @@ import com.norreza.app.map.generated.resources.map_history_preset_yesterday
 import com.norreza.app.map.presentation.ui.HistoryTimeRangePreset
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Grid of preset chips for the history time-range picker, two presets per row. Each preset

@@ -46,7 +46,7 @@ import com.norreza.app.designsystem.XTheme
 import com.norreza.app.designsystem.numberFont
 import com.norreza.app.map.generated.resources.Res
 import com.norreza.app.map.generated.resources.map_cancel
-import com.norreza.app.map.generated.resources.map_only_the_date
+import com.norreza.app.map.generated.resources.map_confirm
 import com.norreza.app.map.generated.resources.map_select_date
 import com.norreza.app.map.generated.resources.map_select_datetime
 import com.norreza.app.map.generated.resources.map_select_time
@@ -263,7 +263,7 @@ fun JalaliDatePicker(
                                 showDialog = false
                             },
                         ) {
-                            XText(stringResource(Res.string.map_only_the_date))
+                            XText(stringResource(Res.string.map_confirm))
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.norreza.app.designsystem.XCircularProgressIndicator
 import com.norreza.app.designsystem.XTheme
 
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Takes the full size of its parent and centers the progress indicator, so callers pass no layout

@@ -14,6 +14,7 @@ import com.norreza.app.data.model.traccar.TraccarRoutePointResponse
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.map.data.model.LatLng
 import com.norreza.app.map.presentation.MapEvent
+import com.norreza.app.map.presentation.MapPreviewData
 import com.norreza.app.map.presentation.RouteHistoryPlaybackUi
 import com.norreza.app.map.presentation.RouteHistoryState
 import com.norreza.app.map.presentation.ui.HistoryTimeRangePreset
@@ -70,7 +71,7 @@ fun MapContent(
     ) {
         // Drawn first so every later child of the Box is layered over the map.
         MapSurface(
-            engine = engineSelection.selectedEngine,
+            selectedEngine = engineSelection.selectedEngine,
             carPosition = carPosition,
             userLocation = userLocation,
             historyRoute = historyRoute,
@@ -96,10 +97,10 @@ fun MapContent(
             RouteHistoryControlPanel(
                 state = routeHistoryState,
                 onSeek = onRouteHistorySeek,
-                onPlayPause = onRouteHistoryPlayPause,
+                onPlayPauseClick = onRouteHistoryPlayPause,
                 onPlaySpeedSelected = onRouteHistoryPlaySpeedSelected,
                 onShowStopsChanged = onRouteHistoryShowStopsChanged,
-                onExit = onRouteHistoryExit,
+                onExitClick = onRouteHistoryExit,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
@@ -175,7 +176,7 @@ private fun MapContentWithPositionPreview() {
 @Composable
 private fun MapContentRouteHistoryPreview() {
     XTheme {
-        MapContentPreviewDefaults(state = previewRouteHistoryState())
+        ComposableSingletonsMapContentKt.mapContentWithHistoryPreview()
     }
 }
 
@@ -187,10 +188,7 @@ private fun MapContentRouteHistoryPreview() {
 private fun MapContentWithEventSelectedPreview() {
     XTheme {
         MapContentPreviewDefaults(
-            event = previewMapEvent(
-                type = EventType.OVER_SPEED,
-                timestampMs = 1_699_000_000_000L,
-            ),
+            event = MapPreviewData.sampleSpeedEvent,
         )
     }
 }
@@ -200,7 +198,7 @@ private fun MapContentWithEventSelectedPreview() {
  * All callbacks are no-ops.
  */
 @Composable
-private fun MapContentPreviewDefaults(
+internal fun MapContentPreviewDefaults(
     state: RouteHistoryState? = null,
     event: MapEvent? = null,
 ) {

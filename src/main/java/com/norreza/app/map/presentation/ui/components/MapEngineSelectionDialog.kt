@@ -26,7 +26,7 @@ import com.norreza.app.map.generated.resources.map_select_provider
 import com.norreza.app.map.presentation.MapEngineType
 
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun MapEngineSelectionDialog(
@@ -54,7 +54,7 @@ fun MapEngineSelectionDialog(
  * The previews call this directly, so it renders without the XDialog wrapper.
  */
 @Composable
-private fun MapEngineSelectionDialogContent(
+internal fun MapEngineSelectionDialogContent(
     selectedEngine: MapEngineType,
     availableEngines: List<MapEngineType>,
     isSelectionLocked: Boolean,
@@ -138,50 +138,36 @@ private fun MapEngineOptionRow(
 private fun MapEngineSelectionDialogPreview() {
     XTheme {
         MapEngineSelectionDialogContent(
-            selectedEngine = MapEngineType.CARTO_LIGHT,
+            selectedEngine = MapEngineType.MAPIR,
             availableEngines =
                 listOf(
-                    MapEngineType.XML_VIEW,
-                    MapEngineType.CARTO_LIGHT,
-                    MapEngineType.CARTO_DARK,
+                    MapEngineType.OSM,
+                    MapEngineType.MAPIR,
                 ),
             isSelectionLocked = false,
-            providerConfig =
-                MapProviderConfig(
-                    pmtilesUrl = "https://tiles.example/cafe_2026/{z}/{x}/{y}.mvt",
-                    glyphsUrl = "https://tiles.example/fonts/{fontstack}/{range}.pbf",
-                    spritesBaseUrl = "https://tiles.example/sprites/osm-liberty",
-                    xmlTileServerArgConfig = TILE_SERVER_ARG_CONFIG,
-                ),
+            providerConfig = MapProviderConfig.default(),
             onEngineSelected = {},
         )
     }
 }
 
 /**
- * With the lock on, XML_VIEW stays fully opaque as the selected option while the other two are
- * drawn at 0.38 alpha.
+ * With the lock on, OSM stays fully opaque as the selected option while the other one is drawn
+ * at 0.38 alpha.
  */
 @Preview
 @Composable
 private fun MapEngineSelectionDialogLockedPreview() {
     XTheme {
         MapEngineSelectionDialogContent(
-            selectedEngine = MapEngineType.XML_VIEW,
+            selectedEngine = MapEngineType.OSM,
             availableEngines =
                 listOf(
-                    MapEngineType.XML_VIEW,
-                    MapEngineType.CARTO_LIGHT,
-                    MapEngineType.CARTO_DARK,
+                    MapEngineType.OSM,
+                    MapEngineType.MAPIR,
                 ),
             isSelectionLocked = true,
-            providerConfig =
-                MapProviderConfig(
-                    pmtilesUrl = "https://tiles.example/cafe_2026/{z}/{x}/{y}.mvt",
-                    glyphsUrl = "https://tiles.example/fonts/{fontstack}/{range}.pbf",
-                    spritesBaseUrl = "https://tiles.example/sprites/osm-liberty",
-                    xmlTileServerArgConfig = TILE_SERVER_ARG_CONFIG,
-                ),
+            providerConfig = MapProviderConfig.default(),
             onEngineSelected = {},
         )
     }

@@ -31,6 +31,7 @@ import com.norreza.app.designsystem.XCard
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.designsystem.numberFont
+import com.norreza.app.map.data.model.LatLng
 import com.norreza.app.map.generated.resources.Res
 import com.norreza.app.map.generated.resources.map_event_car_on
 import com.norreza.app.map.generated.resources.map_event_speed_alarm
@@ -166,6 +167,7 @@ private fun MapEventInfoCardStopPreview() {
         MapEventInfoCard(
             event = MapEvent(
                 type = MapEventType.STOP,
+                position = LatLng(35.6997, 51.3378),
                 time = "10:19",
                 description = "ایستاده - ۱۵ ثانیه",
             ),
@@ -181,6 +183,7 @@ private fun MapEventInfoCardCarOnPreview() {
         MapEventInfoCard(
             event = MapEvent(
                 type = MapEventType.CAR_ON,
+                position = LatLng(35.6997, 51.3378),
                 time = "10:20",
                 description = "روشن شد - ۵ ثانیه بعد",
             ),
@@ -196,6 +199,7 @@ private fun MapEventInfoCardSpeedPreview() {
         MapEventInfoCard(
             event = MapEvent(
                 type = MapEventType.SPEED_ALARM,
+                position = LatLng(35.6997, 51.3378),
                 time = "10:25",
                 description = "تجاوز سرعت - ۹۰ km/h",
             ),

@@ -46,7 +46,7 @@ import com.norreza.app.map.generated.resources.schedule
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Card panel showing the last-update time together with the map action buttons.

@@ -16,7 +16,7 @@ import com.norreza.app.designsystem.XTheme
 import com.norreza.app.map.data.model.MapProviderConfig
 import com.norreza.app.map.presentation.MapEngineType
 
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun MapProviderSwitcher(
@@ -66,7 +66,7 @@ private fun MapProviderSwitcherOsmPreview() {
     XTheme {
         MapProviderSwitcher(
             selectedEngine = MapEngineType.OSM,
-            availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAP_IR),
+            availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
             isSelectionLocked = false,
             providerConfig = MapProviderConfig(),
             onEngineSelected = {},
@@ -79,8 +79,8 @@ private fun MapProviderSwitcherOsmPreview() {
 private fun MapProviderSwitcherMapIrPreview() {
     XTheme {
         MapProviderSwitcher(
-            selectedEngine = MapEngineType.MAP_IR,
-            availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAP_IR),
+            selectedEngine = MapEngineType.MAPIR,
+            availableEngines = listOf(MapEngineType.OSM, MapEngineType.MAPIR),
             isSelectionLocked = false,
             providerConfig = MapProviderConfig(),
             onEngineSelected = {},

@@ -97,7 +97,11 @@ private fun OsmMapLayer(
     // package name identifies the app to tile servers.
     val mapView = remember {
         Configuration.getInstance().apply {
+            // load() replaces the extra request headers with the stored ones, so the map key that
+            // initMapPlatform set is put back after it.
+            val requestHeaders = additionalHttpRequestProperties.toMap()
             load(context, context.getSharedPreferences("osmdroid", Context.MODE_PRIVATE))
+            additionalHttpRequestProperties.putAll(requestHeaders)
             userAgentValue = context.packageName
             osmdroidBasePath = context.cacheDir
             osmdroidTileCache = File(context.cacheDir, "osmdroid_tiles")

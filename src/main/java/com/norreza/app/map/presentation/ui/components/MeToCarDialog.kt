@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import com.norreza.app.common.UiError
+import com.norreza.app.common.ErrorModel
 import com.norreza.app.common.UiState
 import com.norreza.app.common.asString
 import com.norreza.app.designsystem.XButton
@@ -31,10 +31,9 @@ import com.norreza.app.map.generated.resources.Res
 import com.norreza.app.map.generated.resources.map_car_marker_title
 import com.norreza.app.map.generated.resources.map_me_to_car
 import com.norreza.app.map.generated.resources.map_me_to_car_user_label
-import com.norreza.app.map.generated.resources.map_navigate_balad
-import com.norreza.app.map.generated.resources.map_navigate_google_maps
-import com.norreza.app.map.generated.resources.map_navigate_neshan
-import com.norreza.app.map.presentation.MapStrings
+import com.norreza.app.map.generated.resources.map_nav_balad
+import com.norreza.app.map.generated.resources.map_nav_google_maps
+import com.norreza.app.map.generated.resources.map_nav_neshan
 import com.norreza.app.map.presentation.ui.MapLocationMarkerLabels
 import com.norreza.app.map.presentation.ui.navigation.MapAppNavigator
 import com.norreza.app.map.presentation.ui.rememberMapEngineSelection
@@ -42,7 +41,7 @@ import com.norreza.app.map.presentation.ui.rememberMapEngineSelection
 import kotlinx.collections.immutable.persistentListOf
 
 import org.jetbrains.compose.resources.stringResource
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 import org.koin.compose.koinInject
 
 private val MeToCarMapHeight = 280.dp
@@ -78,8 +77,8 @@ fun MeToCarDialog(
             userLocation = userPos,
             meToCarLocationState = meToCarLocationState,
             locationMarkerLabels = MapLocationMarkerLabels(
-                userTitle = userLabel,
-                carTitle = carLabel
+                userLabel = userLabel,
+                carLabel = carLabel
             ),
             canNavigate = canNavigate,
             onNavigateNeshan = remember(userPos, carPosition, mapAppNavigator) {
@@ -111,7 +110,7 @@ fun MeToCarDialog(
 }
 
 @Composable
-private fun MeToCarDialogContent(
+internal fun MeToCarDialogContent(
     carPosition: LatLng?,
     userLocation: LatLng?,
     meToCarLocationState: UiState<LatLng>,
@@ -143,18 +142,14 @@ private fun MeToCarDialogContent(
                 .height(MeToCarMapHeight)
                 .clip(MeToCarMapShape)
         ) {
-            // The camera is aimed at the user's position rather than the car. It gets null until
-            // the location state reaches Success. The empty lists keep route, search and junction
-            // markers off this small map.
+            // The user's position gets null until the location state reaches Success. The empty
+            // list keeps the route off this small map.
             MapSurface(
                 selectedEngine = selectedEngine,
                 carPosition = carPosition,
-                searchCameraTarget = userLocation,
-                routePoints = persistentListOf(),
-                nearbySearchMarkers = emptyList(),
-                nearbyOsmDetailPoints = emptyList(),
-                junctionMarkers = emptyList(),
-                meToCarMode = true,
+                userLocation = userLocation,
+                historyRoute = persistentListOf(),
+                isolatedMapInstance = true,
                 locationMarkerLabels = locationMarkerLabels,
                 modifier = Modifier.fillMaxSize()
             )
@@ -189,19 +184,19 @@ private fun MeToCarDialogContent(
             onClick = onNavigateNeshan,
             modifier = Modifier.fillMaxWidth(),
             enabled = canNavigate,
-        ) { Text(text = stringResource(Res.string.map_navigate_neshan)) }
+        ) { Text(text = stringResource(Res.string.map_nav_neshan)) }
         Spacer(Modifier.height(8.dp))
         XOutlinedButton(
             onClick = onNavigateBalad,
             modifier = Modifier.fillMaxWidth(),
             enabled = canNavigate,
-        ) { Text(text = stringResource(Res.string.map_navigate_balad)) }
+        ) { Text(text = stringResource(Res.string.map_nav_balad)) }
         Spacer(Modifier.height(8.dp))
         XOutlinedButton(
             onClick = onNavigateGoogleMaps,
             modifier = Modifier.fillMaxWidth(),
             enabled = canNavigate,
-        ) { Text(text = stringResource(Res.string.map_navigate_google_maps)) }
+        ) { Text(text = stringResource(Res.string.map_nav_google_maps)) }
     }
 }
 
@@ -257,7 +252,7 @@ private fun MeToCarDialogErrorPreview() {
             carPosition = LatLng(35.6892, 51.389),
             userLocation = null,
             meToCarLocationState = UiState.Failed(
-                error = UiError.Message(MapStrings.routeLocationUnavailable)
+                error = ErrorModel.Message("موقعیت یافت نشد")
             ),
             locationMarkerLabels = MapLocationMarkerLabels("My Location", "Car"),
             canNavigate = false,

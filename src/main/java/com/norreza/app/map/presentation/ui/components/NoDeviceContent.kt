@@ -13,7 +13,7 @@ import com.norreza.app.map.presentation.ui.rememberMapEngineSelection
 
 import kotlinx.collections.immutable.persistentListOf
 
-import org.jetbrains.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun NoDeviceContent(

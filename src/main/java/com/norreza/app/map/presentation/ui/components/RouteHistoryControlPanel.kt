@@ -98,6 +98,7 @@ fun RouteHistoryControlPanel(
                     onClick = onExitClick,
                     contentPadding = PaddingValues(horizontal = 10.dp),
                 ) {
+                    ComposableSingletonsRouteHistoryControlPanel.lambda420775205(this)
                 }
             }
             XSlider(
@@ -277,6 +278,7 @@ private fun Int.toPersianDigits(): String {
 @Composable
 private fun RouteHistoryControlPanelPreview() {
     XTheme(darkTheme = false) {
+        ComposableSingletonsRouteHistoryControlPanel.lambdaMinus802655582()
     }
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds one DeviceChip call with a fixed label; it captures nothing, so one shared instance can be
  * reused.
  */
-internal object `ComposableSingletons$DeviceChipKt` {
+internal object ComposableSingletonsDeviceChipKt {
     internal val `lambda$1074965486`: @Composable () -> Unit = {
         DeviceChip(
             "\u0645\u0627\u0634\u06cc\u0646 \u0645\u0646"

@@ -7,7 +7,7 @@ import com.norreza.app.notifications.generated.resources.Res
 import com.norreza.app.notifications.generated.resources.retry_label
 import org.jetbrains.compose.resources.stringResource
 
-internal object `ComposableSingletons$FailedContentKt` {
+internal object ComposableSingletonsFailedContentKt {
     /**
      * Passes a no-op callback, so any action FailedContent wires to it does nothing here.
      */

@@ -2,7 +2,7 @@ package com.norreza.app.notifications.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$LoadingContentKt` {
+internal object ComposableSingletonsLoadingContentKt {
     /**
      * Takes no arguments, so this one shared instance always draws the same LoadingContent.
      */

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.norreza.app.notifications.data.model.NotificationDto
 
-internal object `ComposableSingletons$NotificationCardBodyKt` {
+internal object ComposableSingletonsNotificationCardBodyKt {
     /**
      * NotificationDto arguments are positional, so they depend on its constructor's parameter
      * order. Timestamps are fixed ISO-8601 UTC strings, so the output never depends on the current

@@ -3,7 +3,7 @@ package com.norreza.app.notifications.presentation.ui.components
 import androidx.compose.runtime.Composable
 import com.norreza.app.notifications.data.model.NotificationDto
 
-internal object `ComposableSingletons$NotificationCardKt` {
+internal object ComposableSingletonsNotificationCardKt {
     /**
      * A sixth Boolean argument is passed here but omitted elsewhere, so that NotificationDto
      * parameter must have a default.

@@ -2,7 +2,7 @@ package com.norreza.app.notifications.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$NotificationIconBadgeKt` {
+internal object ComposableSingletonsNotificationIconBadgeKt {
     /**
      * Each lambda passes a different type key, so each one shows NotificationIconBadge's output
      * for that single key.

@@ -3,7 +3,7 @@ package com.norreza.app.notifications.presentation.ui.components
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$NotificationTitleRowKt` {
+internal object ComposableSingletonsNotificationTitleRowKt {
     /**
      * The Boolean and the colour change together between these two calls: false goes with
      * surfaceContainer, true with surfaceContainerHigh.

@@ -3,7 +3,7 @@ package com.norreza.app.notifications.presentation.ui.components
 import androidx.compose.runtime.Composable
 import com.norreza.app.notifications.data.model.NotificationDto
 
-internal object `ComposableSingletons$NotificationsContentKt` {
+internal object ComposableSingletonsNotificationsContentKt {
     /**
      * Ids run 1 to 4 and timestamps are newest first, spanning two days. Types and the two labels
      * alternate. The list is built inside the lambda without remember, so it is rebuilt on every

@@ -26,7 +26,7 @@ import com.norreza.app.notifications.generated.resources.notifications_none
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-internal object `ComposableSingletons$NotificationsEmptyContentKt` {
+internal object ComposableSingletonsNotificationsEmptyContentKt {
     /**
      * Passes a no-op callback, so whatever NotificationsEmptyContent triggers with it does
      * nothing.

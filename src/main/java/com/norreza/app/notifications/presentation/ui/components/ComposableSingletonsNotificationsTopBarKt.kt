@@ -2,7 +2,7 @@ package com.norreza.app.notifications.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$NotificationsTopBarKt` {
+internal object ComposableSingletonsNotificationsTopBarKt {
     /**
      * Passes a no-op callback, so any action the top bar triggers with it does nothing.
      */

@@ -3,7 +3,7 @@ package com.norreza.app.notifications.presentation.ui.components
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$UnreadDotKt` {
+internal object ComposableSingletonsUnreadDotKt {
     /**
      * The only argument is a theme colour, read from MaterialTheme when the lambda runs.
      */

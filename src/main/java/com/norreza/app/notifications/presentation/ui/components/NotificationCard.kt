@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.notifications.data.model.NotificationDto
-import com.norreza.app.notifications.data.model.NotificationType
 
 @Composable
 fun NotificationCard(
@@ -59,12 +58,12 @@ private fun NotificationCardUnreadPreview() {
     XTheme {
         NotificationCard(
             notification = NotificationDto(
-                id = "1",
-                title = "الهکها خراب شده‌اند",
-                message = "یک مهاجم از خارج از ایران با نرم‌افزارهای مخرب",
-                createdAt = "2026-04-01T10:30:00Z",
-                isRead = false,
-                type = NotificationType.CONTENT_ALERT
+                id = 1,
+                type = "deviceOverspeed",
+                deviceId = 1,
+                eventTime = "2026-04-01T10:30:00Z",
+                deviceName = "ماشین من",
+                isRead = false
             )
         )
     }
@@ -76,12 +75,12 @@ private fun NotificationCardReadPreview() {
     XTheme {
         NotificationCard(
             notification = NotificationDto(
-                id = "2",
-                title = "اطلاعات کافی نیست",
-                message = "اطلاعات کافی نیست",
-                createdAt = "2026-04-02T08:15:00Z",
-                isRead = true,
-                type = NotificationType.REPORT_RESPONSE
+                id = 2,
+                type = "ignitionOff",
+                deviceId = 1,
+                eventTime = "2026-04-02T08:15:00Z",
+                deviceName = "ماشین من",
+                isRead = true
             )
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norreza.app.designsystem.XIcon
 import com.norreza.app.designsystem.XTheme
@@ -25,39 +26,39 @@ fun NotificationIconBadge(type: String) {
             Modifier
                 .size(38.dp)
                 .clip(CircleShape)
-                .background(color = badgeBackground(visual.category)),
+                .background(color = visual.category.badgeBackground()),
         contentAlignment = Alignment.Center,
     ) {
         XIcon(
             painter = painterResource(visual.iconRes),
-            tint = iconTint(visual.category),
+            tint = visual.category.iconTint(),
             modifier = Modifier.size(24.dp),
         )
     }
 }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationIconBadgePrimaryPreview() =
     XTheme {
         NotificationIconBadge(type = "review_reminder")
     }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationIconBadgeSecondaryPreview() =
     XTheme {
         NotificationIconBadge(type = "review_scheduled")
     }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationIconBadgeErrorPreview() =
     XTheme {
         NotificationIconBadge(type = "system_update")
     }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationIconBadgeNeutralPreview() =
     XTheme {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
@@ -40,7 +41,7 @@ fun NotificationTitleRow(
     }
 }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationTitleRowUnreadPreview() =
     XTheme {
@@ -58,7 +59,7 @@ private fun NotificationTitleRowUnreadPreview() =
         }
     }
 
-@XPreviewElement
+@Preview
 @Composable
 private fun NotificationTitleRowReadPreview() =
     XTheme {

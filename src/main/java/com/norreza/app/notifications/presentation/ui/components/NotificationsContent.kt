@@ -9,11 +9,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.norreza.app.designsystem.XScaffold
 import com.norreza.app.designsystem.XTheme
-import com.norreza.app.notifications.R
 import com.norreza.app.notifications.data.model.NotificationDto
 
 /**
@@ -57,30 +55,15 @@ fun NotificationsContent(
 /**
  * Previewed right-to-left in the fa locale because the sample text is Persian.
  */
-@Preview(showBackground = true, showSystemUi = true, locale = "fa", layoutDirection = LayoutDirection.Rtl)
+@Preview(showBackground = true, showSystemUi = true, locale = "fa")
 @Composable
 private fun NotificationsContentPreview() {
     XTheme {
         NotificationsContent(
             notifications = listOf(
-                NotificationDto(
-                    id = 1,
-                    iconRes = R.drawable.notification_24px,
-                    title = "برنامه جدید ویزیت",
-                    message = "برنامه جدید ویزیت شما در جمعه ۱۵ آذر ساعت ۹:۰۰ صبح است.\nلطفاً ساعت ۱۵ دقیقه زودتر به کلینیک مراجعه فرمائید."
-                ),
-                NotificationDto(
-                    id = 2,
-                    iconRes = R.drawable.notification_24px,
-                    title = "برنامه جدید ویزیت",
-                    message = "برنامه جدید ویزیت شما در جمعه ۱۵ آذر ساعت ۹:۰۰ صبح است.\nلطفاً ساعت ۱۵ دقیقه زودتر به کلینیک مراجعه فرمائید."
-                ),
-                NotificationDto(
-                    id = 3,
-                    iconRes = R.drawable.notification_24px,
-                    title = "برنامه جدید ویزیت",
-                    message = "برنامه جدید ویزیت شما در جمعه ۱۵ آذر ساعت ۹:۰۰ صبح است.\nلطفاً ساعت ۱۵ دقیقه زودتر به کلینیک مراجعه فرمائید."
-                )
+                NotificationDto(id = 1, type = "deviceOverspeed", deviceId = 1, eventTime = "2025-01-01T08:00:00Z", deviceName = "ماشین من"),
+                NotificationDto(id = 2, type = "geofenceExit", deviceId = 2, eventTime = "2025-01-01T07:30:00Z", deviceName = "کوییک"),
+                NotificationDto(id = 3, type = "ignitionOff", deviceId = 1, eventTime = "2024-12-31T20:00:00Z", deviceName = "ماشین من")
             ),
             onBackClick = {}
         )

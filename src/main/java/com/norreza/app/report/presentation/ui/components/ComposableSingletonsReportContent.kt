@@ -8,17 +8,17 @@ internal object ComposableSingletonsReportContent {
     val reportContentLambda: @Composable () -> Unit = {
         ReportContent(
           uiModel=ReportUiModel(
-            buildFingerprint="پژو ۲۰۶",
-            gps="۳۵۲۰۹۳۰۸۷۶۵۴۳",
-            resolution="۳۵.۶۹۱۱۷، ۵۱.۳۸۹۰۰",
-            boardId="۱۴۰۴/۰۵/۰۷",
-            androidId="۱۴:۳۲:۰۵",
-            symCryp=true,
-            asyMsg=false,
-            asyCryp=false,
-            hasRoot=true,
-            hasMagisk=false,
-            true,
+            carName="پژو ۲۰۶",
+            imei="۳۵۲۰۹۳۰۸۷۶۵۴۳",
+            coordinates="۳۵.۶۹۱۱۷، ۵۱.۳۸۹۰۰",
+            gpsDateShamsi="۱۴۰۴/۰۵/۰۷",
+            gpsTimeHms="۱۴:۳۲:۰۵",
+            movementAlertActive=true,
+            speedAlertActive=false,
+            shockSensorActive=false,
+            accAlertActive=true,
+            micActive=false,
+            turnOffActive=true,
           ),
           onBackClick={},
         )

@@ -64,7 +64,7 @@ fun ReportContent(
                 bottom = innerPadding.calculateBottomPadding() + 16.dp,
             ),
         ) {
-            item { ReportRow(stringResource(Res.string.report_label_car_name), displayValueOrUnavailable(uiModel.carName, unavailable), highlighted = false) }
+            item { ReportRow(stringResource(Res.string.report_label_car_name), displayValueOrUnavailable(uiModel.carName, unavailable)) }
             item { ReportRow(stringResource(Res.string.report_label_imei), displayValueOrUnavailable(uiModel.imei, unavailable)) }
             item { ReportRow(stringResource(Res.string.report_label_coordinates), displayValueOrUnavailable(uiModel.coordinates, unavailable)) }
             item { ReportRow(stringResource(Res.string.report_label_gps_date), displayValueOrUnavailable(uiModel.gpsDateShamsi, unavailable)) }

@@ -131,7 +131,8 @@ private fun ScreenMessageDialogPreview() {
         // The "text" media type matches no branch, so this preview shows no media.
         ScreenMessageDialog(
             message = ScreenMessageData(
-                id = "1",
+                id = 1L,
+                screen = "home",
                 title = "Maintenance",
                 message = "This screen is under maintenance.",
                 mediaType = "text",

@@ -20,10 +20,11 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.settings.data.model.AuthSessionResponse
 import com.norreza.app.settings.generated.resources.Res
-import com.norreza.app.settings.generated.resources.settings_revoke_session
+import com.norreza.app.settings.generated.resources.settings_session_revoke
 import com.norreza.app.settings.generated.resources.settings_session_current
 import com.norreza.app.settings.generated.resources.settings_session_last_seen
 import com.norreza.app.settings.presentation.ui.formatSessionLastSeen
+import kotlin.time.Instant
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
@@ -102,7 +103,7 @@ fun ActiveSessionItem(
                     ),
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.error),
                 ) {
-                    XText(text = stringResource(Res.string.settings_revoke_session))
+                    XText(text = stringResource(Res.string.settings_session_revoke))
                 }
             }
         }
@@ -119,12 +120,14 @@ private fun ActiveSessionItemPreview() {
     XTheme {
         ActiveSessionItem(
             session = AuthSessionResponse(
-                sessionId = "session-current",
-                metadata = "{\"device_type\":\"phone\",\"platform\":\"Android 16\",\"location\":\"Rasht, Gilan, IR\",\"user_agent\":\"Android\"}",
+                id = 1,
+                platform = "Android 16",
+                appVersion = "1.4.2",
+                deviceId = "session-current",
                 isCurrent = true,
-                createdAt = "2026-04-19T18:40:00+03:30",
-                revokedAt = null,
-                lastAccessedAt = "2026-04-19T18:45:00+03:30",
+                createdAt = Instant.parse("2026-04-19T18:40:00+03:30"),
+                lastAccessedAt = Instant.parse("2026-04-19T18:45:00+03:30"),
+                expiresAt = Instant.parse("2026-06-18T18:45:00+03:30"),
             ),
             isRevoking = false,
             onRevokeClick = {},

@@ -9,11 +9,11 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 private fun PreviewAppearanceRowEnabled() {
-    AppearanceRow(checked = true, onCheckedChange = {})
+    AppearanceRow(isDarkMode = true, onToggle = {})
 }
 
 @Preview
 @Composable
 private fun PreviewAppearanceRowDisabled() {
-    AppearanceRow(checked = false, onCheckedChange = {})
+    AppearanceRow(isDarkMode = false, onToggle = {})
 }

@@ -21,7 +21,7 @@ import com.norreza.app.designsystem.XOutlinedButton
 import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.settings.generated.resources.Res
-import com.norreza.app.settings.generated.resources.settings_biometric_offer_action
+import com.norreza.app.settings.generated.resources.settings_biometric_offer_enable
 import com.norreza.app.settings.generated.resources.settings_biometric_offer_message
 import com.norreza.app.settings.generated.resources.settings_biometric_offer_title
 
@@ -57,7 +57,7 @@ fun BiometricOfferDialog(
                 // onEnable only runs the callback. Hiding the dialog after enabling is left to the
                 // caller.
                 XButton(onClick = onEnable, shape = RoundedCornerShape(12.dp)) {
-                    XText(stringResource(Res.string.settings_biometric_offer_action))
+                    XText(stringResource(Res.string.settings_biometric_offer_enable))
                 }
             }
         }

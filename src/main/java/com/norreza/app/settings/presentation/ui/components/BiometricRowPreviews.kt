@@ -9,11 +9,11 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 private fun PreviewBiometricRowEnabled() {
-    BiometricRow(checked = true, onCheckedChange = {})
+    BiometricRow(isBiometricEnabled = true, onToggle = {})
 }
 
 @Preview
 @Composable
 private fun PreviewBiometricRowDisabled() {
-    BiometricRow(checked = false, onCheckedChange = {})
+    BiometricRow(isBiometricEnabled = false, onToggle = {})
 }

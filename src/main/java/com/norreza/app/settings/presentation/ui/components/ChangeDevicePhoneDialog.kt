@@ -27,7 +27,7 @@ import com.norreza.app.designsystem.XTextField
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.designsystem.numberFont
 import com.norreza.app.settings.generated.resources.Res
-import com.norreza.app.settings.generated.resources.common_action_cancel
+import com.norreza.app.settings.generated.resources.settings_change_phone_cancel
 import com.norreza.app.settings.generated.resources.settings_change_phone_current
 import com.norreza.app.settings.generated.resources.settings_change_phone_submit
 import com.norreza.app.settings.generated.resources.settings_change_phone_title
@@ -36,9 +36,9 @@ import com.norreza.app.settings.generated.resources.settings_error_phone_same_as
 import com.norreza.app.settings.generated.resources.settings_error_sim_same_as_user_phone
 import com.norreza.app.settings.presentation.ui.formatPhoneForDisplay
 import com.norreza.app.settings.presentation.ui.isSameAsCurrentDevicePhone
-import com.norreza.app.settings.presentation.ui.isSimSameAsUserPhone
+import com.norreza.app.managedevices.presentation.ui.isSimSameAsUserPhone
 import com.norreza.app.settings.presentation.ui.isValidChangeDevicePhone
-import com.norreza.app.settings.presentation.ui.isValidMobile
+import com.norreza.app.managedevices.presentation.ui.isValidMobile
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -47,7 +47,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 @Composable
 fun ChangeDevicePhoneDialog(
-    currentPhone: String,
+    currentPhone: String?,
     newPhone: String,
     userPhone: String,
     submitState: UiState<Unit>,
@@ -133,7 +133,7 @@ fun ChangeDevicePhoneDialog(
                     enabled = submitState !is UiState.Loading,
                     shape = RoundedCornerShape(12.dp)
                 ) {
-                    XText(stringResource(Res.string.common_action_cancel))
+                    XText(stringResource(Res.string.settings_change_phone_cancel))
                 }
                 Spacer(modifier = Modifier.width(12.dp))
                 // Disabled during Loading, which blocks a second onSubmit while the first is
@@ -169,7 +169,7 @@ private fun ChangeDevicePhoneDialogPreview() {
             currentPhone = "09120000001",
             newPhone = "09120000002",
             userPhone = "09120000003",
-            submitState = UiState.Idle,
+            submitState = UiState.Uninitialized,
             onNewPhoneChange = {},
             onSubmit = {},
             onDismiss = {}

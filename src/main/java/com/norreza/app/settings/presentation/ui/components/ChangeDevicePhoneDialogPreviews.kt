@@ -40,10 +40,10 @@ private fun ChangeDevicePhoneDialogPreview() {
     // Every callback is a no-op, so typing in the new phone field or submitting leaves the preview
     // unchanged.
     ChangeDevicePhoneDialog(
-        oldPhone = "09121234567",
+        currentPhone = "09121234567",
         newPhone = "09129876543",
-        otpHint = "09120000000",
-        state = state,
+        userPhone = "09120000000",
+        submitState = state,
         onNewPhoneChange = {},
         onSubmit = {},
         onDismiss = {},

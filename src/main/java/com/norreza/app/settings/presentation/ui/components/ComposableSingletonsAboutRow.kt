@@ -2,15 +2,15 @@ package com.norreza.app.settings.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$AboutRowKt` {
+internal object ComposableSingletonsAboutRowKt {
   /**
    * Held in an object, so this lambda is built once and every caller shares it.
    */
   internal val `lambda$1960659769`: @Composable () -> Unit = @Composable {
     // Fixed version text and an empty handler: license taps do nothing.
     AboutRow(
-      versionName = "1.0.0",
-      onLicensesClick = {
+      appVersion = "1.0.0",
+      onClick = {
       },
     )
   }

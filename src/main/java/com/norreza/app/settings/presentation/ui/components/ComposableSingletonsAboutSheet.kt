@@ -2,11 +2,11 @@ package com.norreza.app.settings.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$AboutSheetKt` {
+internal object ComposableSingletonsAboutSheetKt {
   internal val `lambda$-1310730833`: @Composable () -> Unit = @Composable {
     // Fixed version text and an empty handler: dismiss requests do nothing.
     AboutSheet(
-      versionName = "1.0.0",
+      appVersion = "1.0.0",
       onDismiss = {
       },
     )

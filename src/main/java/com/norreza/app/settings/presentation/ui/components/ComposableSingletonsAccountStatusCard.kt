@@ -11,7 +11,7 @@ import com.norreza.app.settings.generated.resources.Res
 import com.norreza.app.settings.generated.resources.settings_change_phone
 import org.jetbrains.compose.resources.stringResource
 
-internal object `ComposableSingletons$AccountStatusCardKt` {
+internal object ComposableSingletonsAccountStatusCardKt {
   internal val `lambda$83731710`: @Composable () -> Unit = @Composable {
     // Change-phone label, with 8dp horizontal and 4dp vertical padding around the text.
     XText(
@@ -26,11 +26,11 @@ internal object `ComposableSingletons$AccountStatusCardKt` {
     // isChangingPhone is true, so this sample shows the card while a phone change is in progress.
     // Both action callbacks are empty.
     AccountStatusCard(
-      settingsData = SettingsData(45),
-      userPhone = "09121234567",
-      isChangingPhone = true,
-      onChangePhone = {},
-      onDeleteAccount = {},
+      settings = SettingsData(45),
+      devicePhone = "09121234567",
+      isDeviceMode = true,
+      onRenewalClick = {},
+      onChangePhoneClick = {},
     )
   }
 }

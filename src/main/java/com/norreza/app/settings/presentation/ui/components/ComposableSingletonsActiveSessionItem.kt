@@ -19,7 +19,7 @@ import org.jetbrains.compose.resources.stringResource
 /**
  * Each val is built once with this object and shared by every use.
  */
-internal object `ComposableSingletons$ActiveSessionItemKt` {
+internal object ComposableSingletonsActiveSessionItemKt {
   internal val `lambda$-1731805571`: @Composable () -> Unit = @Composable {
     // Label for the current session, padded 10dp sideways and 4dp vertically.
     XText(
@@ -56,13 +56,13 @@ internal object `ComposableSingletons$ActiveSessionItemKt` {
           appVersion = "1.4.2",
           deviceName = "Samsung Galaxy S24",
           deviceId = "550e8400-e29b-41d4-a716-446655440000",
-          current = true,
-          deviceTime = Instant.parse("2026-07-01T10:00:00+03:30"),
-          lastSeenAt = Instant.parse("2026-07-07T14:30:00+03:30"),
+          isCurrent = true,
+          createdAt = Instant.parse("2026-07-01T10:00:00+03:30"),
+          lastAccessedAt = Instant.parse("2026-07-07T14:30:00+03:30"),
           expiresAt = Instant.parse("2026-09-05T14:30:00+03:30"),
         ),
         isRevoking = false,
-        onRevoke = {
+        onRevokeClick = {
         },
       )
       // deviceName is null and current is false, which covers the unnamed, non-current case. The
@@ -74,13 +74,13 @@ internal object `ComposableSingletons$ActiveSessionItemKt` {
           appVersion = "1.4.2",
           deviceName = null,
           deviceId = "660e8400-e29b-41d4-a716-446655440001",
-          current = false,
-          deviceTime = Instant.parse("2026-06-01T10:00:00+03:30"),
-          lastSeenAt = Instant.parse("2026-07-06T14:30:00+03:30"),
+          isCurrent = false,
+          createdAt = Instant.parse("2026-06-01T10:00:00+03:30"),
+          lastAccessedAt = Instant.parse("2026-07-06T14:30:00+03:30"),
           expiresAt = Instant.parse("2026-09-04T14:30:00+03:30"),
         ),
         isRevoking = false,
-        onRevoke = {
+        onRevokeClick = {
         },
       )
     }

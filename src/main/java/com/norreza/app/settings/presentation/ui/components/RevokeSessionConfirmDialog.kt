@@ -3,6 +3,7 @@ package com.norreza.app.settings.presentation.ui.components
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.text.style.TextAlign
 import com.norreza.app.designsystem.SimpleDialog
 import com.norreza.app.designsystem.XButton
@@ -10,8 +11,8 @@ import com.norreza.app.designsystem.XText
 import com.norreza.app.designsystem.XTextButton
 import com.norreza.app.designsystem.XTheme
 import com.norreza.app.settings.generated.resources.Res
-import com.norreza.app.settings.generated.resources.settings_session_revoke_cancel_cta
-import com.norreza.app.settings.generated.resources.settings_session_revoke_confirm_cta
+import com.norreza.app.settings.generated.resources.settings_session_revoke_confirm_no
+import com.norreza.app.settings.generated.resources.settings_session_revoke_confirm_yes
 import com.norreza.app.settings.generated.resources.settings_session_revoke_confirm_message
 import com.norreza.app.settings.generated.resources.settings_session_revoke_confirm_title
 import org.jetbrains.compose.resources.stringResource
@@ -45,18 +46,18 @@ fun RevokeSessionConfirmDialog(deviceName: String, onConfirm: () -> Unit, onDism
         },
         confirmButton = {
             XButton(onClick = onConfirm, modifier = Modifier.weight(1f)) {
-                XText(stringResource(Res.string.settings_session_revoke_confirm_cta))
+                XText(stringResource(Res.string.settings_session_revoke_confirm_yes))
             }
         },
         dismissButton = {
             XTextButton(onClick = onDismiss, modifier = Modifier.weight(1f)) {
-                XText(stringResource(Res.string.settings_session_revoke_cancel_cta))
+                XText(stringResource(Res.string.settings_session_revoke_confirm_no))
             }
         },
     )
 }
 
-@LightAndDarkPreview
+@PreviewLightDark
 @Composable
 private fun RevokeSessionConfirmDialogPreview() {
     XTheme {

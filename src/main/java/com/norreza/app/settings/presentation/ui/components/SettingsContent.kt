@@ -31,8 +31,6 @@ import com.norreza.app.settings.generated.resources.settings_devices_section
 import com.norreza.app.settings.generated.resources.settings_info_section
 import com.norreza.app.settings.generated.resources.settings_logout
 import com.norreza.app.settings.generated.resources.settings_security_section
-import com.norreza.app.settings.presentation.SettingsNavEvents
-import com.norreza.app.settings.presentation.SettingsUiEvents
 import com.norreza.app.settings.presentation.SettingsUiModel
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -80,10 +78,10 @@ internal fun SettingsContent(
     if (uiModel.showChangePhoneDialog) {
         ChangeDevicePhoneDialog(
             currentPhone = uiModel.selectedDevicePhone,
-            phoneInput = uiModel.changePhoneInput,
+            newPhone = uiModel.changePhoneInput,
             userPhone = uiModel.userPhone,
-            state = uiModel.changePhoneState,
-            onPhoneInputChange = onChangePhoneInput,
+            submitState = uiModel.changePhoneState,
+            onNewPhoneChange = onChangePhoneInput,
             onSubmit = onSubmitChangePhone,
             onDismiss = onDismissChangePhoneDialog,
         )
@@ -223,14 +221,14 @@ private fun LogoutButton(
 @Composable
 private fun SettingsContentPreview() {
     XTheme {
-        // The preview goes through Settings with default events and sets only deviceCount, so
-        // every flag keeps its default value.
-        Settings(
-            settingsUiModel = SettingsUiModel(
+        // The preview sets only deviceCount and passes no-op callbacks, so every flag keeps its
+        // default value.
+        SettingsContent(
+            SettingsUiModel(
                 deviceCount = 3,
             ),
-            settingsUiActions = SettingsUiEvents(),
-            settingsNavActions = SettingsNavEvents(),
+            SettingsData(45),
+            {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
         )
     }
 }

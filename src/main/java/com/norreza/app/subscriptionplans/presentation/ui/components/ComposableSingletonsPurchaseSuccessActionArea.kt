@@ -44,11 +44,11 @@ internal val purchaseSuccessHomeButtonContent : @Composable RowScope.() -> Unit 
 }
 
 /**
- * Preview only: onBackHomeClick is a no-op, so the tap does nothing.
+ * Preview only: onHomeClick is a no-op, so the tap does nothing.
  */
 @Suppress("ktlint:standard:function-naming")
 internal val purchaseSuccessActionAreaPreview : @Composable () -> Unit = {
     PurchaseSuccessActionArea(
-        onBackHomeClick = { }
+        onHomeClick = { }
     )
 }

@@ -3,11 +3,11 @@ package com.norreza.app.subscriptionplans.presentation.ui.components
 import androidx.compose.runtime.Composable
 
 /**
- * Preview only: onClose is a no-op, so closing does nothing.
+ * Preview only: onDismissClick is a no-op, so closing does nothing.
  */
 @Suppress("ktlint:standard:function-naming")
 internal val purchaseSuccessTopBarPreview : @Composable () -> Unit = {
     PurchaseSuccessTopBar(
-        onClose = { }
+        onDismissClick = { }
     )
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletonsSelectDeviceBottomSheetKt {
             )
             SelectDeviceBottomSheet(
                 devices = devices,
-                onAddDevice = {},
+                onDismiss = {},
                 onDeviceSelected = {}
             )
     }
@@ -35,7 +35,7 @@ internal object ComposableSingletonsSelectDeviceBottomSheetKt {
         val devices = emptyList<DeviceEntity>()
             SelectDeviceBottomSheet(
                 devices = devices,
-                onAddDevice = {},
+                onDismiss = {},
                 onDeviceSelected = {}
             )
     }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsSelectDeviceItemKt {
             )
             SelectDeviceItem(
                 device = device,
-                onClick = {}
+                onDeviceClick = {}
             )
     }
 }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsSubscriptionDetailsCardKt {
     /**
-     * Sample with daysRemaining equal to durationDays, 365 each, so the whole period is still
+     * Sample with daysRemaining equal to daysAdded, 365 each, so the whole period is still
      * left.
      */
     val subscriptionDetailsCardLambda: @Composable () -> Unit = {
         SubscriptionDetailsCard(
-                startDateText = "1405-04-08",
-                expiryDateText = "1406-04-08",
-                durationText = "365 روز",
+                startAt = "1405-04-08",
+                endAt = "1406-04-08",
+                durationLabel = "365 روز",
                 daysRemaining = 365,
-                durationDays = 365,
-                false
+                daysAdded = 365,
+                isExtension = false
             )
     }
 }

@@ -28,45 +28,45 @@ internal object ComposableSingletonsSubscriptionPlansContentKt {
             )
     }
     /**
-     * Four sample plans ordered by duration: 180, 365, 730 and 1095 days. In each, pricePerDevice
+     * Four sample plans ordered by duration: 180, 365, 730 and 1095 days. In each, finalPrice
      * equals price reduced by the discount percent. For example, 900000 at 20 gives 900000 × 80 /
      * 100 = 720000, 1600000 at 30 gives 1120000, and 2100000 at 40 gives 1260000. With discount 0,
      * both prices stay at 500000. Keep these figures in step if a price or discount changes. Only
-     * plan 2 sets isBestValue. The array is passed on as a list, and onSelectPlan is a no-op.
+     * plan 2 sets isRecommended. The array is passed on as a list, and both callbacks are no-ops.
      */
     val subscriptionPlansLambda: @Composable () -> Unit = {
         val plans = arrayOf(
             SubscriptionPlan(
                 id = 1,
-                name = "۶ ماه",
+                label = "۶ ماه",
                 durationDays = 180,
                 price = 500000L,
                 discount = 0,
-                pricePerDevice = 500000L,
+                finalPrice = 500000L,
                 features = listOf("ردیابی لحظه\u200cای", "گزارش مسیر")
             ),
             SubscriptionPlan(
                 id = 2,
-                name = "۱ سال",
+                label = "۱ سال",
                 durationDays = 365,
                 price = 900000L,
                 discount = 20,
-                pricePerDevice = 720000L,
+                finalPrice = 720000L,
                 features = listOf(
                     "ردیابی لحظه\u200cای",
                     "گزارش مسیر",
                     "هشدار سرعت",
                     "پشتیبانی ۲۴/۷"
                 ),
-                isBestValue = true
+                isRecommended = true
             ),
             SubscriptionPlan(
                 id = 3,
-                name = "۲ سال",
+                label = "۲ سال",
                 durationDays = 730,
                 price = 1600000L,
                 discount = 30,
-                pricePerDevice = 1120000L,
+                finalPrice = 1120000L,
                 features = listOf(
                     "ردیابی لحظه\u200cای",
                     "گزارش مسیر",
@@ -75,11 +75,11 @@ internal object ComposableSingletonsSubscriptionPlansContentKt {
             ),
             SubscriptionPlan(
                 id = 4,
-                name = "۳ سال",
+                label = "۳ سال",
                 durationDays = 1095,
                 price = 2100000L,
                 discount = 40,
-                pricePerDevice = 1260000L,
+                finalPrice = 1260000L,
                 features = listOf(
                     "ردیابی لحظه\u200cای",
                     "گزارش مسیر",
@@ -90,7 +90,8 @@ internal object ComposableSingletonsSubscriptionPlansContentKt {
         )
         SubscriptionPlansContent(
                 plans = plans.toList(),
-                onSelectPlan = {}
+                onBackClick = {},
+                onPlanSelected = {}
             )
 
     }

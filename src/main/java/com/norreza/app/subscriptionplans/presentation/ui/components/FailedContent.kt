@@ -54,7 +54,7 @@ internal fun FailedContent(onRetry: () -> Unit) {
             XButton(
                 onClick = onRetry,
                 shape = RoundedCornerShape(12.dp),
-            ) { XText(stringResource(DesignSystemResources.string.retry)) }
+            ) { XText(stringResource(DesignSystemResources.string.retry_label)) }
         }
     }
 }

@@ -144,7 +144,7 @@ fun PlanCard(plan: SubscriptionPlan, onSelect: () -> Unit) {
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     plan.features.forEach { feature ->
-                        FeatureItem(text = feature, isRecommended = plan.isRecommended)
+                        FeatureItem(text = feature, filled = plan.isRecommended)
                     }
                 }
 
@@ -158,7 +158,8 @@ fun PlanCard(plan: SubscriptionPlan, onSelect: () -> Unit) {
                                 containerColor = MaterialTheme.colorScheme.primary,
                                 contentColor = MaterialTheme.colorScheme.onPrimary,
                             ),
-                    ) {}
+                        content = PlanCardSingletons.lambda_672931379,
+                    )
                 } else {
                     XOutlinedButton(
                         onClick = onSelect,
@@ -169,7 +170,8 @@ fun PlanCard(plan: SubscriptionPlan, onSelect: () -> Unit) {
                                 contentColor = MaterialTheme.colorScheme.primary,
                             ),
                         border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
-                    ) {}
+                        content = PlanCardSingletons.lambda_675447390,
+                    )
                 }
             }
         }
@@ -202,7 +204,7 @@ private fun PlanCardStandardPreview() {
                     finalPrice = 150000,
                     durationDays = 90,
                     label = "۳ ماهه",
-                    productSku = "p3",
+                    id = 1,
                     discount = 0,
                     isRecommended = false,
                     features = listOf("پرداخت در سه قسط", "مشاهده‌ی گزارش پرداخت‌ها"),
@@ -223,7 +225,7 @@ private fun PlanCardRecommendedPreview() {
                     finalPrice = 20000,
                     durationDays = 180,
                     label = "۳ ماهه ",
-                    productSku = "premium_3m",
+                    id = 2,
                     discount = 0,
                     isRecommended = true,
                     features =
@@ -252,7 +254,7 @@ private fun PlanCardDiscountedPreview() {
                     durationDays = 360,
                     label = "۱ساله",
                     discount = 10,
-                    productSku = "annual",
+                    id = 3,
                     isRecommended = false,
                     features = listOf("پرداخت در ۶ قسط"),
                 ),

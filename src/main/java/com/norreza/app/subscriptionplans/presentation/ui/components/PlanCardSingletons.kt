@@ -28,17 +28,17 @@ internal object PlanCardSingletons {
   }
 
   internal val lambda_711710736: @Composable () -> Unit = @Composable {
-    // With discountPercentage 0, finalPrice equals originalPrice. onSelect is a no-op, so
+    // With discount 0, finalPrice equals price. onSelect is a no-op, so
     // selecting does nothing here.
     val plan = SubscriptionPlan(
       id = 1,
-      name = "6 ماه",
+      label = "6 ماه",
       durationDays = 180,
       finalPrice = 500_000L,
-      discountPercentage = 0,
-      originalPrice = 500_000L,
+      discount = 0,
+      price = 500_000L,
       features = listOf("ردیابی لحظه\u200cای", "گزارش مسیر"),
-      isBestValue = false
+      isRecommended = false
     )
     PlanCard(
       plan = plan,
@@ -47,24 +47,24 @@ internal object PlanCardSingletons {
   }
 
   /**
-   * Sample data keeps finalPrice equal to originalPrice less discountPercentage: 900,000 less 20%
-   * is 720,000. Only this sample sets isBestValue.
+   * Sample data keeps finalPrice equal to price less discount: 900,000 less 20%
+   * is 720,000. Only this sample sets isRecommended.
    */
   internal val lambda_1292960766: @Composable () -> Unit = @Composable {
     val plan = SubscriptionPlan(
       id = 2,
-      name = "1 سال",
+      label = "1 سال",
       durationDays = 365,
       finalPrice = 720_000L,
-      discountPercentage = 20,
-      originalPrice = 900_000L,
+      discount = 20,
+      price = 900_000L,
       features = listOf(
         "ردیابی لحظه\u200cای",
         "گزارش مسیر",
         "هشدار سرعت",
         "پشتیبانی 24/7"
       ),
-      isBestValue = true
+      isRecommended = true
     )
     PlanCard(
       plan = plan,
@@ -78,17 +78,17 @@ internal object PlanCardSingletons {
   internal val lambda_124149587: @Composable () -> Unit = @Composable {
     val plan = SubscriptionPlan(
       id = 3,
-      name = "2 سال",
+      label = "2 سال",
       durationDays = 730,
       finalPrice = 1_120_000L,
-      discountPercentage = 30,
-      originalPrice = 1_600_000L,
+      discount = 30,
+      price = 1_600_000L,
       features = listOf(
         "ردیابی لحظه\u200cای",
         "گزارش مسیر",
         "هشدار سرعت"
       ),
-      isBestValue = false
+      isRecommended = false
     )
     PlanCard(
       plan = plan,

@@ -22,24 +22,24 @@ internal object PurchaseActionButtonsSingletons {
   }
 
   /**
-   * Leaves isProcessing at its default. Both click handlers are no-ops.
+   * Leaves isLoading at its default. Both click handlers are no-ops.
    */
   internal val lambda_903979611: @Composable () -> Unit = @Composable {
     PurchaseActionButtons(
-      onBackClick = {},
-      onPurchaseClick = {}
+      onPayClick = {},
+      onCancelClick = {}
     )
   }
 
   /**
-   * Same row as the sample above, but with isProcessing set to true so the processing state can be
+   * Same row as the sample above, but with isLoading set to true so the loading state can be
    * shown.
    */
   internal val lambda_383811743: @Composable () -> Unit = @Composable {
     PurchaseActionButtons(
-      onBackClick = {},
-      onPurchaseClick = {},
-      isProcessing = true
+      onPayClick = {},
+      onCancelClick = {},
+      isLoading = true
     )
   }
 }

@@ -28,6 +28,7 @@ import com.norreza.app.designsystem.XTheme
 import com.norreza.app.subscriptionplans.generated.resources.Res
 import com.norreza.app.subscriptionplans.generated.resources.purchase_success_title
 import org.jetbrains.compose.resources.stringResource
+import org.jetbrains.compose.ui.tooling.preview.Preview
 
 /*
  * TopAppBar-like header for success page:
@@ -105,7 +106,7 @@ fun PurchaseSuccessTopBar(
     }
 }
 
-@VariantPreview
+@Preview
 @Composable
 private fun PurchaseSuccessTopBarPreview() {
     XTheme {

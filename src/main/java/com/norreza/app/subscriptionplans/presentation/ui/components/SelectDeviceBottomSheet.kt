@@ -90,15 +90,13 @@ private fun SelectDeviceBottomSheetWithDevicesPreview() {
             devices = listOf(
                 DeviceEntity(
                     id = 1,
-                    deviceId = "device-1",
-                    brand = "OnePlus",
+                    uniqueId = "device-1",
                     model = "OnePlus 15",
                     name = "device 1"
                 ),
                 DeviceEntity(
                     id = 1,
-                    deviceId = "device-1",
-                    brand = "Galaxy",
+                    uniqueId = "device-1",
                     model = "Samsung Galaxy S26 Ultra",
                     name = "device 2"
                 )

@@ -70,7 +70,7 @@ fun SubscriptionPlansContent(
             // Ids must be unique within plans, since LazyColumn rejects duplicate keys; keying by
             // id keeps each card's state tied to its plan when the list changes.
             items(plans, key = { it.id }) { plan ->
-                PlanCard(plan = plan, onClick = { onPlanSelected(plan) })
+                PlanCard(plan = plan, onSelect = { onPlanSelected(plan) })
             }
         }
         // Drawn after the list so the bar sits on top of it; the list's 80dp top padding starts

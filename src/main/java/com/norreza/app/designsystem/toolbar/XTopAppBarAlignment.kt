@@ -1,0 +1,9 @@
+package com.norreza.app.designsystem.toolbar
+
+/**
+ * Where [XTopAppBar] places its title.
+ */
+enum class XTopAppBarAlignment {
+    Start,
+    Center,
+}
