@@ -64,8 +64,11 @@ internal fun AppUserPickerDialog(
             )
             when (uiModel.usersState) {
                 is UiState.Success -> {
+                    // The list takes only the height the title, search field and logout button
+                    // leave, so the logout button stays visible on short screens.
                     LazyColumn(
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
                             .heightIn(max = 400.dp),
