@@ -246,7 +246,7 @@ class AppServer(val state: StubState, port: Int) {
             val p = auth(req)
             val name = req.requireStr("name")
             val uniqueId = req.requireStr("uniqueId")
-            if (!Regex("^[0-9A-Za-z]{4,20}$").matches(uniqueId)) throw HttpError(422, "شناسه دستگاه معتبر نیست")
+            if (!Regex("^[0-9A-Za-z]{4,32}$").matches(uniqueId)) throw HttpError(422, "شناسه دستگاه معتبر نیست")
             val phone = normalizePhone(req.str("phone"))
             if (phone == p.user.phone) throw HttpError(422, "شماره سیم‌کارت ردیاب نباید با شماره شما یکی باشد")
             val model = req.requireStr("model")
