@@ -223,6 +223,7 @@ class AppServer(val state: StubState, port: Int) {
             val token = req.requireStr("token")
             p.user.pushTokens += token
             p.session?.pushToken = token
+            p.session?.let { it.pushTokenRegistrations++ }
             println("[app] push token stored for user ${p.user.id}")
             okUnit("توکن اعلان ثبت شد")
         }
@@ -379,7 +380,7 @@ class AppServer(val state: StubState, port: Int) {
             ok(jobj("id" to t["id"], "title" to t["title"], "bodyHtml" to t["bodyHtml"], "action" to t["action"]))
         }
         on("GET", "/screen-messages") { req -> auth(req); ok(jobj("messages" to data.list("screenMessages"))) }
-        on("GET", "/map-config") { ok(data.obj("mapConfig")) }
+        on("GET", "/map-config") { ok(state.mapConfig ?: data.obj("mapConfig")) }
         on("GET", "/app-update") { req ->
             val current = req.q("versionCode")?.toIntOrNull() ?: throw HttpError(400, "versionCode الزامی است")
             val u = data.obj("appUpdate")

@@ -15,10 +15,10 @@ class StubSettings(
     val adminEmail: String = setting("stub.adminEmail", "STUB_ADMIN_EMAIL", "admin@example.com"),
     val adminPassword: String = setting("stub.adminPassword", "STUB_ADMIN_PASSWORD", "admin12345"),
     val adminName: String = setting("stub.adminName", null, "مدیر سامانه"),
-    /** Latest app versionCode the server knows; blank = the value in content.json. */
-    val latestVersionCode: Int? = setting("stub.latestVersionCode", "STUB_LATEST_VERSION_CODE", "").toIntOrNull(),
-    /** Versions below this one get a forced update; blank = the value in content.json. */
-    val minVersionCode: Int? = setting("stub.minVersionCode", null, "").toIntOrNull(),
+    /** Latest app versionCode the server knows; blank = the value in content.json. Read per request, so tests may set it. */
+    @Volatile var latestVersionCode: Int? = setting("stub.latestVersionCode", "STUB_LATEST_VERSION_CODE", "").toIntOrNull(),
+    /** Versions below this one get a forced update; blank = the value in content.json. Read per request. */
+    @Volatile var minVersionCode: Int? = setting("stub.minVersionCode", null, "").toIntOrNull(),
     val otpTtlSeconds: Long = setting("stub.otpTtlSeconds", null, "120").toLong(),
     /** A device counts as online while its last report is younger than this. */
     val onlineSeconds: Long = setting("stub.onlineSeconds", null, "300").toLong(),

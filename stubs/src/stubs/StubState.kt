@@ -74,6 +74,8 @@ class Session(val id: Int, val token: String, val userId: Int, val platform: Str
     var lastAccessedAt: Instant = createdAt
     var revoked = false
     var pushToken: String? = null
+    /** How many times this session registered a push token (PUT /push-token). */
+    var pushTokenRegistrations = 0
 }
 
 class Impersonation(val token: String, val adminToken: String, val userId: Int, val expiresAt: Instant) {
@@ -135,6 +137,8 @@ class StubState(val data: StubData, val settings: StubSettings) {
     val verifiedPhones = mutableMapOf<String, Instant>()
     /** uniqueId -> when its free trial was granted (a trial is once per tracker). */
     val freeTrialsUsed = mutableMapOf<String, Instant>()
+    /** The map provider config an admin has set (GET /map-config); null = the one in content.json. */
+    @Volatile var mapConfig: JsonObject? = null
 
     fun nextId(kind: String): Int = (counters[kind] ?: 0).plus(1).also { counters[kind] = it }
 
@@ -219,7 +223,7 @@ class StubState(val data: StubData, val settings: StubSettings) {
     @Synchronized
     fun reset() {
         listOf(users, sessions, impersonations, devices, positions, events, geofences, traccarCommands, purchases).forEach { it.clear() }
-        adminTokens.clear(); otps.clear(); lastOtps.clear(); verifiedPhones.clear(); freeTrialsUsed.clear(); counters.clear()
+        mapConfig = null; adminTokens.clear(); otps.clear(); lastOtps.clear(); verifiedPhones.clear(); freeTrialsUsed.clear(); counters.clear()
     }
 
     fun positionJson(p: Position): JsonObject = jobj(

@@ -54,7 +54,8 @@ fun BiometricAppLock(
             title = title,
             subtitle = subtitle,
             negativeButtonText = cancel,
-            onSuccess = { isLocked = false },
+            // The lock was on while its own prompt showed, so no return from it is to be skipped.
+            onSuccess = { controller.consumeAppLockSuppression(); isLocked = false },
         )
     }
 

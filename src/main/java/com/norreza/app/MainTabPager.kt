@@ -20,6 +20,7 @@ import com.norreza.app.settings.presentation.SettingsViewModel
 import com.norreza.app.settings.presentation.ui.SettingsScreen
 import com.norreza.app.tutorial.presentation.ui.TutorialListScreen
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -75,9 +76,10 @@ fun MainTabPager(
 
     LaunchedEffect(pagerState) {
         // settledPage changes only once a swipe or animation ends, so a drag across pages reports
-        // one tab, not each page passed.
+        // one tab, not each page passed. The page it starts on (restored when Home comes back) is
+        // no settle, so it is not reported.
         snapshotFlow { pagerState.settledPage }
-            .distinctUntilChanged()
+            .distinctUntilChanged().drop(1)
             .collect { page ->
                 val tab = HomeTab.fromPagerPageIndex(page)
                 // Skips the echo when the parent already moved the pager via the effect at 61;

@@ -2,6 +2,7 @@ package com.norreza.app
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import org.junit.Before
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -58,8 +59,12 @@ abstract class AppTest {
     @After fun stopApp() { stopKoin() }
 
     /** Waits until a node with [text] (a part of it) is shown. */
-    fun waitForText(text: String, timeoutMillis: Long = 10_000) {
-        compose.waitUntil(timeoutMillis) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    fun waitForText(text: String, timeoutMillis: Long = 10_000) =
+        waitFor(timeoutMillis) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [condition] holds, running the main looper meanwhile (waitUntil alone runs only the compose clock). */
+    fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
     }
 
     companion object {

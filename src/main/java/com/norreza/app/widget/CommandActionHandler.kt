@@ -28,22 +28,23 @@ object CommandActionHandler {
         val prefs = koin.get<PreferencesManager>()
         val repository = koin.get<CommandsRepository>()
 
-        // runBlocking holds the calling thread until the repository call returns. An unknown code
-        // yields null, and handle returns with no toast and no refresh.
+        // runBlocking holds the calling thread until the repository call returns, so no call waits
+        // for the tracker's SMS reply (its receiver runs on this thread). An unknown code yields
+        // null, and handle returns with no toast and no refresh.
         val result = runBlocking {
             when (commandCode) {
                 COMMAND_STOP -> {
                     val feedback = CommandStubFeedback.feedbackForDestructive(COMMAND_STOP)
                     WidgetExecution(
                         feedback = feedback,
-                        execution = repository.executeCommand(COMMAND_STOP, "default")
+                        execution = repository.executeCommand(COMMAND_STOP, "default", waitForSmsReply = false)
                     )
                 }
                 COMMAND_REQUEST_LOCATION -> {
                     val feedback = CommandStubFeedback.feedbackForInstant(COMMAND_REQUEST_LOCATION)
                     WidgetExecution(
                         feedback = feedback,
-                        execution = repository.executeCommand(COMMAND_REQUEST_LOCATION, "default")
+                        execution = repository.executeCommand(COMMAND_REQUEST_LOCATION, "default", waitForSmsReply = false)
                     )
                 }
                 COMMAND_ACC_ALERT,
@@ -133,7 +134,8 @@ object CommandActionHandler {
         val newActive = !currentlyActive
         val execution = commandsRepository.executeCommand(
             code = code,
-            variantKey = CommandVariantKeys.forToggle(code, newActive)
+            variantKey = CommandVariantKeys.forToggle(code, newActive),
+            waitForSmsReply = false
         )
         return ToggleExecution(
             code = code,

@@ -59,14 +59,6 @@ class SettingsViewModel(
                 )
             }
         }.launchIn(viewModelScope)
-        // شماره کاربر برای اعتبارسنجی در dialog تغییر شماره
-        viewModelScope.launch {
-            // A null phone leaves userPhone unchanged, and phone validation then runs against that
-            // value.
-            repository.getUserPhone()?.let { phone ->
-                _uiModel.update { it.copy(userPhone = phone) }
-            }
-        }
     }
 
     fun onSettingsScreenVisible() {
@@ -87,6 +79,12 @@ class SettingsViewModel(
 
     fun loadSettings() {
         viewModelScope.launch {
+            // شماره کاربر برای اعتبارسنجی در dialog تغییر شماره
+            // A null phone leaves userPhone unchanged, and phone validation then runs against that
+            // value.
+            repository.getUserPhone()?.let { phone ->
+                _uiModel.update { it.copy(userPhone = phone) }
+            }
             // Without a valid token, this skips both the cache and the network and shows settings
             // with zero devices.
             if (!repository.hasValidTraccarToken()) {

@@ -176,7 +176,9 @@ class MapRepositoryImpl(
     }
 
     override fun selectedDeviceIdFlow(): Flow<Int?> {
-        return preferencesManager.selectedDeviceIdFlow()
+        // The store emits on every write (the screen cache lives there too), so only a new id
+        // reaches the map; otherwise each reload's cache write would start the next reload.
+        return preferencesManager.selectedDeviceIdFlow().distinctUntilChanged()
     }
 
     /**

@@ -80,8 +80,9 @@ fun SettingsScreen(
     }
 
     // The Unit key makes this run once each time the screen enters composition, not on
-    // recomposition.
+    // recomposition. The view model outlives logins, so the account's data is reloaded here.
     LaunchedEffect(Unit) {
+        viewModel.loadSettings()
         viewModel.onSettingsScreenVisible()
     }
 

@@ -58,7 +58,7 @@ internal fun PreferencesDebugDialog(
     XDialog(onDismiss = onDismiss) {
         Column(modifier = Modifier.fillMaxWidth()) {
             XModalTopAppBar(
-                title = { XText("Preferences & Debug") },
+                title = ComposableSingletonsPreferencesDebugDialogKt.lambda1054051354,
                 actions = {
                     IconButton(onClick = onDismiss) {
                         Icon(imageVector = Icons.Default.Close, contentDescription = "Close")
