@@ -59,10 +59,9 @@ fun BiometricAppLock(
         )
     }
 
-    // Turning the lock on in settings follows a successful prompt, so it does not lock at once.
-    LaunchedEffect(lockActive) {
-        if (lockActive && controller.consumeAppLockSuppression()) isLocked = false
-    }
+    // Turning the lock on in settings follows a successful prompt, so it does not lock at once;
+    // checked before the lock is drawn, so the content stays and no second prompt opens.
+    if (lockActive && isLocked && controller.consumeAppLockSuppression()) isLocked = false
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentLockActive by rememberUpdatedState(lockActive)

@@ -19,7 +19,6 @@ object ReportUiModelMapper {
         homeUiModel: HomeUiModel,
         commandsState: CommandsState,
     ): ReportUiModel = runCatching {
-        println("MAPDBG sel=" + homeUiModel.selectedDeviceId + " devices=" + homeUiModel.devicesState + " home=" + homeUiModel.homeState.javaClass.simpleName)
         mapOrThrow(homeUiModel, commandsState)
     }.getOrElse { unavailableReportUiModel() }
 

@@ -29,6 +29,8 @@ class HomeDrawerTest : AppTest() {
             compose.onAllNodes(topBarButton)[0].performClick()
             waitForText("Test User")
             waitForText(user.phone)
+            // The drawer slides in: its row is clickable once it is on the screen.
+            waitFor { runCatching { onShown(hasText("Second Car") and hasClickAction()) }.isSuccess }
             onShown(hasText("Second Car") and hasClickAction()).performClick()
 
             waitFor { compose.onAllNodes(hasText("First Car")).fetchSemanticsNodes().isEmpty() }

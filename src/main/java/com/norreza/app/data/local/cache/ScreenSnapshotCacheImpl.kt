@@ -2,6 +2,8 @@ package com.norreza.app.data.local.cache
 
 import com.norreza.app.data.local.pref.PreferencesManager
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -37,24 +39,27 @@ class ScreenSnapshotCacheImpl(
         key: String,
         value: T,
         serializer: (T) -> String,
-    ) {
+    ) = writeLock.withLock {
         val store = loadStore()
         // Every put re-encodes and rewrites the whole map, not only this entry.
         val updated = store.copy(snapshots = store.snapshots + (key to serializer(value)))
         saveStore(updated)
     }
 
-    override suspend fun remove(key: String) {
+    override suspend fun remove(key: String) = writeLock.withLock {
         val store = loadStore()
         // Skips the write when the key is already missing.
-        if (!store.snapshots.containsKey(key)) return
+        if (!store.snapshots.containsKey(key)) return@withLock
         val updated = store.copy(snapshots = store.snapshots - key)
         saveStore(updated)
     }
 
-    override suspend fun clearAll() {
+    override suspend fun clearAll() = writeLock.withLock {
         saveStore(ScreenSnapshotStore())
     }
+
+    // Puts from several screens at once would each rewrite the map read before the other's write.
+    private val writeLock = Mutex()
 
     private suspend fun loadStore(): ScreenSnapshotStore {
         val raw = preferencesManager.getString(STORE_KEY).first()
