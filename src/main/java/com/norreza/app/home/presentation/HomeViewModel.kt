@@ -303,6 +303,8 @@ class HomeViewModel(
 
         // With no device anywhere, the selection stays null and home data is not loaded.
         if (device != null) {
+            // The remote fallback filled the cache that hydrateDevicesState found empty.
+            hydrateDevicesState()
             repository.saveSelectedDeviceId(device.id)
             _uiModel.value = _uiModel.value.copy(selectedDeviceId = device.id)
             loadHomeDataInternal()
