@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +37,7 @@ import com.norreza.app.firebase.generated.resources.notification_permission_deni
 import com.norreza.app.firebase.generated.resources.notification_permission_denied_title
 import com.norreza.app.firebase.generated.resources.notification_permission_description
 import com.norreza.app.firebase.generated.resources.notification_permission_title
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
 // Asks for the notification permission (Android 13+) with an in-app rationale first, then the
@@ -104,39 +106,36 @@ private fun Context.notificationPermissionGranted(): Boolean =
 internal fun NotificationPermissionRationaleDialog(
     onAccept: () -> Unit,
     onDismiss: () -> Unit,
-) {
-    XDialog(onDismiss = onDismiss) {
-        Column(
-            modifier = Modifier.fillMaxWidth().padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.Start,
-        ) {
-            XText(stringResource(Res.string.notification_permission_title), style = MaterialTheme.typography.titleMedium)
-            XText(stringResource(Res.string.notification_permission_description), style = MaterialTheme.typography.bodySmall)
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.Top,
-            ) {
-                XButton(
-                    onClick = onAccept,
-                    modifier = Modifier.weight(1f),
-                    content = ComposableSingletonsNotificationPermissionRequest.grantLabel,
-                )
-                XOutlinedButton(
-                    onClick = onDismiss,
-                    modifier = Modifier.weight(1f),
-                    content = ComposableSingletonsNotificationPermissionRequest.denyLabel,
-                )
-            }
-        }
-    }
-}
+) = NotificationPermissionDialog(
+    title = Res.string.notification_permission_title,
+    description = Res.string.notification_permission_description,
+    onConfirm = onAccept,
+    confirmLabel = ComposableSingletonsNotificationPermissionRequest.grantLabel,
+    onDismiss = onDismiss,
+    dismissLabel = ComposableSingletonsNotificationPermissionRequest.denyLabel,
+)
 
 @Composable
 internal fun NotificationPermissionDeniedDialog(
     onOpenSettings: () -> Unit,
     onDismiss: () -> Unit,
+) = NotificationPermissionDialog(
+    title = Res.string.notification_permission_denied_title,
+    description = Res.string.notification_permission_denied_description,
+    onConfirm = onOpenSettings,
+    confirmLabel = ComposableSingletonsNotificationPermissionRequest.openSettingsLabel,
+    onDismiss = onDismiss,
+    dismissLabel = ComposableSingletonsNotificationPermissionRequest.dismissLabel,
+)
+
+@Composable
+private fun NotificationPermissionDialog(
+    title: StringResource,
+    description: StringResource,
+    onConfirm: () -> Unit,
+    confirmLabel: @Composable RowScope.() -> Unit,
+    onDismiss: () -> Unit,
+    dismissLabel: @Composable RowScope.() -> Unit,
 ) {
     XDialog(onDismiss = onDismiss) {
         Column(
@@ -144,23 +143,15 @@ internal fun NotificationPermissionDeniedDialog(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            XText(stringResource(Res.string.notification_permission_denied_title), style = MaterialTheme.typography.titleMedium)
-            XText(stringResource(Res.string.notification_permission_denied_description), style = MaterialTheme.typography.bodySmall)
+            XText(stringResource(title), style = MaterialTheme.typography.titleMedium)
+            XText(stringResource(description), style = MaterialTheme.typography.bodySmall)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                XButton(
-                    onClick = onOpenSettings,
-                    modifier = Modifier.weight(1f),
-                    content = ComposableSingletonsNotificationPermissionRequest.openSettingsLabel,
-                )
-                XOutlinedButton(
-                    onClick = onDismiss,
-                    modifier = Modifier.weight(1f),
-                    content = ComposableSingletonsNotificationPermissionRequest.dismissLabel,
-                )
+                XButton(onClick = onConfirm, modifier = Modifier.weight(1f), content = confirmLabel)
+                XOutlinedButton(onClick = onDismiss, modifier = Modifier.weight(1f), content = dismissLabel)
             }
         }
     }
