@@ -303,7 +303,8 @@ class HomeViewModel(
 
         // With no device anywhere, the selection stays null and home data is not loaded.
         if (device != null) {
-            // The remote fallback filled the cache that hydrateDevicesState found empty.
+            // The list the device came from reaches devicesState too: on a first start the remote
+            // fallback fills a cache that was empty when the bootstrap hydrated it.
             hydrateDevicesState()
             repository.saveSelectedDeviceId(device.id)
             _uiModel.value = _uiModel.value.copy(selectedDeviceId = device.id)
