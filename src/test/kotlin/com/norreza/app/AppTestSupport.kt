@@ -7,7 +7,13 @@ import org.junit.Before
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.BeforeClass
@@ -61,6 +67,18 @@ abstract class AppTest {
     /** Waits until a node with [text] (a part of it) is shown. */
     fun waitForText(text: String, timeoutMillis: Long = 10_000) =
         waitFor(timeoutMillis) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the first clickable node with [text] (and [role], when given), once one is there. */
+    fun click(text: String, role: Role? = null) = click(hasText(text, substring = true) and
+        SemanticsMatcher("role $role") { role == null || it.config.getOrNull(SemanticsProperties.Role) == role })
+
+    fun click(node: SemanticsMatcher) {
+        val matcher = node and hasClickAction()
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher)[0].performClick()
+    }
+
+    fun hasNoText(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
 
     /** Waits until [condition] holds, running the main looper meanwhile (waitUntil alone runs only the compose clock). */
     fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {

@@ -1,9 +1,6 @@
 package com.norreza.app.appupdate
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -36,15 +33,6 @@ class AppUpdateFlowTest : AppTest() {
         settings.latestVersionCode = null
         settings.minVersionCode = null
     }
-
-    private fun click(text: String, role: Role? = null) {
-        val matcher = hasText(text, substring = true) and hasClickAction() and
-            SemanticsMatcher("role $role") { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher)[0].performClick()
-    }
-
-    private fun hasNoText(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
 
     private fun assertUpdateOpensTheDownloadLink() {
         click("به‌روزرسانی")

@@ -1,12 +1,6 @@
 package com.norreza.app.screenmessage
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
 import com.norreza.app.AppTest
 import com.norreza.app.launchApp
@@ -23,15 +17,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h900dp")
 class ScreenMessageFlowTest : AppTest() {
     private val messageText = "برای ادامه ردیابی"
-
-    private fun click(text: String, role: Role? = null) {
-        val matcher = hasText(text, substring = true) and hasClickAction() and
-            SemanticsMatcher("role $role") { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher)[0].performClick()
-    }
-
-    private fun hasNoText(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
 
     @Test
     fun settingsMessageShowsOnceAndItsActionOpensThePlans() {

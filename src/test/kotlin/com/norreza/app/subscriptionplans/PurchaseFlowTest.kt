@@ -1,12 +1,7 @@
 package com.norreza.app.subscriptionplans
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.norreza.app.AppTest
@@ -29,17 +24,6 @@ import stubs.StubServers
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class PurchaseFlowTest : AppTest() {
-    private fun click(text: String, role: Role? = null) = click(hasText(text, substring = true) and
-        SemanticsMatcher("role $role") { role == null || it.config.getOrNull(SemanticsProperties.Role) == role })
-
-    private fun click(node: SemanticsMatcher) {
-        val matcher = node and hasClickAction()
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher)[0].performClick()
-    }
-
-    private fun hasNoText(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
-
     /** From Settings to the first plan on the user's only device, then Pay; returns the purchase's tracking number. */
     private fun buyFirstPlan(deviceId: Int): String {
         click("تنظیمات", Role.Tab)

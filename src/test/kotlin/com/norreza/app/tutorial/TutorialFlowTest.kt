@@ -6,12 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import com.norreza.app.AppTest
 import com.norreza.app.launchApp
@@ -30,15 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class TutorialFlowTest : AppTest() {
-    private fun click(text: String, role: Role? = null) {
-        val matcher = hasText(text, substring = true) and hasClickAction() and
-            SemanticsMatcher("role $role") { role == null || it.config.getOrNull(SemanticsProperties.Role) == role }
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher)[0].performClick()
-    }
-
-    private fun hasNoText(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
-
     private fun View.webViews(): List<WebView> =
         listOfNotNull(this as? WebView) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).webViews() } } ?: emptyList())
 
