@@ -23,6 +23,7 @@ class AppServer(val state: StubState, port: Int) {
     }
     private val server: LoopbackServer
     val port: Int get() = server.port
+    val requestsServed: Int get() = router.served.get()
 
     private class Principal(val user: User, val session: Session?, val impersonation: Impersonation?)
 

@@ -89,6 +89,9 @@ class Router(private val tag: String, private val lock: Any, private val errorBo
 
     private val routes = mutableListOf<Route>()
 
+    /** Requests answered so far. */
+    val served = java.util.concurrent.atomic.AtomicInteger()
+
     fun on(method: String, pattern: String, handler: (Req) -> Reply) {
         val regex = Regex("^" + pattern.replace(Regex("\\{[^/}]+}"), "([^/]+)") + "/?$")
         routes += Route(method, regex, handler)
@@ -115,6 +118,7 @@ class Router(private val tag: String, private val lock: Any, private val errorBo
         ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
         ex.close()
+        served.incrementAndGet()
     }
 }
 

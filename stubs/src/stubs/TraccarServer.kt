@@ -15,6 +15,7 @@ class TraccarServer(val state: StubState, port: Int) {
     }
     private val server: LoopbackServer
     val port: Int get() = server.port
+    val requestsServed: Int get() = router.served.get()
 
     init {
         routes()

@@ -49,6 +49,21 @@ class ImpersonationJobTest : AppTest() {
         .firstOrNull()?.config?.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount ?: 0
     private fun godMode() = compose.onNode(hasText("G") and hasClickAction()).performClick()
 
+    /**
+     * Waits until the stubs have answered no request for half a second: the session's loads have finished. A request
+     * still out with the impersonation token when it ends comes back 401, which the app takes for its own session's end.
+     */
+    private fun waitUntilQuiet() {
+        val stubs = StubServers.current()
+        var served = -1
+        var since = 0L
+        waitFor {
+            val now = stubs.app.requestsServed + stubs.traccar.requestsServed
+            if (now != served) { served = now; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since >= 500
+        }
+    }
+
     @Test
     fun adminImpersonatesAUserExitsAndLogsOut() {
         val owner = registerStubUser()
@@ -84,6 +99,7 @@ class ImpersonationJobTest : AppTest() {
 
             waitForText(runBlocking { getString(Res.string.impersonation_banner_message, "Test User") }.trim())
             waitForText("Target-Car")
+            waitUntilQuiet()
             button(s(Res.string.impersonation_banner_exit)).performClick()
             waitForText(s(Res.string.admin_menu_title))
             compose.waitUntil(10_000) { !shown("Target-Car") }
