@@ -110,10 +110,9 @@ class ImpersonationJobTest : AppTest() {
             waitForText(offerShown)
             val prefs = GlobalContext.get().get<PreferencesManager>()
             assertFalse(runBlocking { prefs.getBiometricOfferShown().first() })
-            // The dialog's rows are laid out anew when a preference changes: look the toggle up each time.
-            val offerToggle = { compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[2] }
-            offerToggle().performClick()
-            compose.waitUntil(10_000) { offerToggle().fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+            val offerToggle = compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[2]
+            offerToggle.performClick()
+            compose.waitUntil(10_000) { offerToggle.fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
             assertTrue(runBlocking { prefs.getBiometricOfferShown().first() })
             compose.onNode(hasContentDescription("Close") and hasClickAction()).performClick()
 
