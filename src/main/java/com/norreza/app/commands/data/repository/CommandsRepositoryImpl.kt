@@ -65,6 +65,7 @@ class CommandsRepositoryImpl(
     private var loadedDeviceId: Int? = null
     private var suppressPersistence = false
     private var remotePushJob: Job? = null
+    private var remotePushDeviceId: Int? = null
 
     init {
         scope.launch {
@@ -83,6 +84,7 @@ class CommandsRepositoryImpl(
                     // loadedDeviceId is cleared, so setters stop persisting.
                     if (deviceId == null || slug.isNullOrBlank()) {
                         loadedDeviceId = null
+                        catalogRequestId++
                         _state.value = _state.value.copy(
                             selectedDeviceName = selection.deviceName,
                             activeCommands = emptyMap(),
@@ -205,7 +207,7 @@ class CommandsRepositoryImpl(
                     // With a cached catalog on screen, a failed refresh keeps it and only marks it
                     // stale.
                     if (cached != null) {
-                        _state.value = _state.value.copy(isOfflineStale = true)
+                        _state.value = _state.value.copy(isOfflineStale = true, isCatalogRefreshing = false)
                     } else {
                         _state.value = _state.value.copy(
                             catalogState = com.norreza.app.common.UiState.Failed(result.error),
@@ -312,7 +314,8 @@ class CommandsRepositoryImpl(
     private fun scheduleRemotePush(deviceId: Int, snapshot: DeviceCommandSnapshot) {
         // While impersonating, changes are still saved locally but never pushed to the server.
         if (impersonationSession.isImpersonating.value) return
-        remotePushJob?.cancel()
+        if (remotePushDeviceId == deviceId) remotePushJob?.cancel()
+        remotePushDeviceId = deviceId
         // Debounce: only the last change within the delay is pushed.
         remotePushJob = scope.launch {
             // Only the remote push is debounced; the local save runs on every change. Example:
