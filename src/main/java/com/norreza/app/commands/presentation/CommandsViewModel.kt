@@ -513,11 +513,15 @@ class CommandsViewModel(
                 } catch (e: CancellationException) {
                     // Cancellation ends the run quietly; the finally block resets the executing flag.
                 } finally {
-                    _uiModel.value =
-                        _uiModel.value.copy(
-                            isExecuting = false,
-                        )
-                    executionJob = null
+                    // A newer active run keeps its executing flag and job reference.
+                    val ownJob = coroutineContext[Job]
+                    if (executionJob === ownJob || executionJob?.isActive != true) {
+                        _uiModel.value =
+                            _uiModel.value.copy(
+                                isExecuting = false,
+                            )
+                        executionJob = null
+                    }
                 }
             }
     }
@@ -776,11 +780,15 @@ class CommandsViewModel(
                 } catch (e: CancellationException) {
                     // Cancellation ends the run quietly; the finally block resets the executing flag.
                 } finally {
-                    _uiModel.value =
-                        _uiModel.value.copy(
-                            isExecuting = false,
-                        )
-                    executionJob = null
+                    // A newer active run keeps its executing flag and job reference.
+                    val ownJob = coroutineContext[Job]
+                    if (executionJob === ownJob || executionJob?.isActive != true) {
+                        _uiModel.value =
+                            _uiModel.value.copy(
+                                isExecuting = false,
+                            )
+                        executionJob = null
+                    }
                 }
             }
     }
