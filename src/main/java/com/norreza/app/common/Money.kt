@@ -80,7 +80,7 @@ value class Money private constructor(internal val value: Long) : Comparable<Mon
     }
 
     operator fun times(other: Float): Money {
-        return Money((value * other).toLong())
+        return Money((value * other.toDouble()).toLong())
     }
 
     /**
