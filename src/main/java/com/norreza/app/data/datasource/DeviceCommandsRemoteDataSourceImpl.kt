@@ -81,7 +81,10 @@ class DeviceCommandsRemoteDataSourceImpl(
                         } else {
                             Either.Failure(ErrorModel.Message(body.message))
                         }
-                    }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+                    }.getOrElse { error ->
+                        if (error is CancellationException) throw error
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 } else if (status == HttpStatusCode.Unauthorized.value) {
                     Either.Failure(ErrorConst.unauthorized)
                 } else {
@@ -129,7 +132,10 @@ class DeviceCommandsRemoteDataSourceImpl(
                         } else {
                             Either.Failure(ErrorModel.Message(body.message))
                         }
-                    }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+                    }.getOrElse { error ->
+                        if (error is CancellationException) throw error
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 } else if (status == HttpStatusCode.Unauthorized.value) {
                     Either.Failure(ErrorConst.unauthorized)
                 } else {
