@@ -68,7 +68,8 @@ class GpsDevicesRemoteDataSourceImpl(
                 Either.Failure(ErrorModel.Message(result.message))
             }
         }.getOrElse {
-            // Any exception while decoding a 2xx body becomes serializationError.
+            if (it is CancellationException) throw it
+            // Any other exception while decoding a 2xx body becomes serializationError.
             Either.Failure(ErrorConst.serializationError)
         }
     }
@@ -112,6 +113,7 @@ class GpsDevicesRemoteDataSourceImpl(
                 Either.Failure(ErrorModel.Message(result.message))
             }
         }.getOrElse {
+            if (it is CancellationException) throw it
             Either.Failure(ErrorConst.serializationError)
         }
     }
