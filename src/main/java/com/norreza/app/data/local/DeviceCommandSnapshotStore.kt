@@ -3,6 +3,8 @@ package com.norreza.app.data.local
 import com.norreza.app.data.local.pref.PreferencesManager
 import com.norreza.app.data.model.DeviceCommandStateResponse
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -12,6 +14,9 @@ import kotlinx.serialization.json.Json
  * device id as a string.
  */
 object DeviceCommandSnapshotStore {
+    /** Also held by DeviceCommandPersistence, which writes the same preference key. */
+    internal val storeMutex = Mutex()
+
     private val json = Json {
         // Stored JSON with fields this class lacks still decodes instead of failing.
         ignoreUnknownKeys = true
@@ -31,15 +36,17 @@ object DeviceCommandSnapshotStore {
         deviceId: Int,
         snapshot: PersistedDeviceCommandSnapshot
     ) {
-        val store = loadStore(preferencesManager)
-        // Saving again for the same device replaces its entry; other devices' entries are kept.
-        val updatedStore = store.copy(
-            snapshots = store.snapshots + (deviceId.toString() to snapshot)
-        )
-        preferencesManager.putString(
-            "device_command_snapshots",
-            json.encodeToString(updatedStore)
-        )
+        storeMutex.withLock {
+            val store = loadStore(preferencesManager)
+            // Saving again for the same device replaces its entry; other devices' entries are kept.
+            val updatedStore = store.copy(
+                snapshots = store.snapshots + (deviceId.toString() to snapshot)
+            )
+            preferencesManager.putString(
+                "device_command_snapshots",
+                json.encodeToString(updatedStore)
+            )
+        }
     }
 
     internal suspend fun loadSnapshot(

@@ -1,8 +1,10 @@
 package com.norreza.app.commands.data.local
 
 import com.norreza.app.commands.data.model.DeviceCommandSnapshot
+import com.norreza.app.data.local.DeviceCommandSnapshotStore
 import com.norreza.app.data.local.pref.PreferencesManager
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 
 object DeviceCommandPersistence {
@@ -19,12 +21,14 @@ object DeviceCommandPersistence {
     }
 
     suspend fun saveForDevice(preferencesManager: PreferencesManager, deviceId: Int, snapshot: DeviceCommandSnapshot) {
-        val store = loadStore(preferencesManager)
-        // Rewrites the whole store, so if the saved JSON couldn't be decoded, this replaces it
-        // with a store holding only this device.
-        val updated = store.copy(snapshots = store.snapshots + (deviceId.toString() to snapshot))
-        val encoded = json.encodeToString(DeviceCommandStore.serializer(), updated)
-        preferencesManager.putString(STORE_KEY, encoded)
+        DeviceCommandSnapshotStore.storeMutex.withLock {
+            val store = loadStore(preferencesManager)
+            // Rewrites the whole store, so if the saved JSON couldn't be decoded, this replaces it
+            // with a store holding only this device.
+            val updated = store.copy(snapshots = store.snapshots + (deviceId.toString() to snapshot))
+            val encoded = json.encodeToString(DeviceCommandStore.serializer(), updated)
+            preferencesManager.putString(STORE_KEY, encoded)
+        }
     }
 
     // Falls back to an empty store when nothing is saved or the stored JSON can't be decoded.
