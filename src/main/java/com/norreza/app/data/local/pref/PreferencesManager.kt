@@ -178,12 +178,12 @@ class PreferencesManager(
         }.first()
         if (!existing.isNullOrBlank()) return existing
         val newId = Uuid.random().toString()
-        dataStorePreference.edit { pref ->
+        val stored = dataStorePreference.edit { pref ->
             if (pref[KEY_DEVICE_ID].isNullOrBlank()) {
                 pref[KEY_DEVICE_ID] = newId
             }
         }
-        return newId
+        return stored[KEY_DEVICE_ID] ?: newId
     }
 
     fun selectedMapEngineFlow(): Flow<String?> = dataStorePreference.data.map { pref ->
