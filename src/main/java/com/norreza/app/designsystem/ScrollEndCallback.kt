@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 // Invokes the callback each time the last item of a non-empty grid becomes visible.
 @Composable
 fun LazyGridState.ScrollEndCallback(callback: () -> Unit) {
+    val currentCallback by rememberUpdatedState(callback)
     // Keyed on this state; distinctUntilChanged fires the callback only when the end flips from
     // not visible to visible.
     LaunchedEffect(this) {
@@ -27,7 +30,7 @@ fun LazyGridState.ScrollEndCallback(callback: () -> Unit) {
             }
             .distinctUntilChanged()
             .filter { it }
-            .onEach { callback.invoke() }
+            .onEach { currentCallback.invoke() }
             .collect()
     }
 }
@@ -35,6 +38,7 @@ fun LazyGridState.ScrollEndCallback(callback: () -> Unit) {
 // Invokes the callback each time the last item of a non-empty list becomes visible.
 @Composable
 fun LazyListState.ScrollEndCallback(callback: () -> Unit) {
+    val currentCallback by rememberUpdatedState(callback)
     LaunchedEffect(this) {
         snapshotFlow { layoutInfo }
             .filter { it.totalItemsCount > 0 }
@@ -45,7 +49,7 @@ fun LazyListState.ScrollEndCallback(callback: () -> Unit) {
             }
             .distinctUntilChanged()
             .filter { it }
-            .onEach { callback.invoke() }
+            .onEach { currentCallback.invoke() }
             .collect()
     }
 }
