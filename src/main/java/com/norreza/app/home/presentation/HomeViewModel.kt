@@ -196,9 +196,9 @@ class HomeViewModel(
             }
             return
         }
-        // A device without a model leaves the UI unchanged here, unlike applyPendingInitOrLoad,
-        // which reports a failure.
-        val model = device.model ?: return
+        // A device without a model (null or blank) leaves the UI unchanged here, unlike
+        // applyPendingInitOrLoad, which reports a failure.
+        val model = device.model?.takeIf { it.isNotBlank() } ?: return
         _uiModel.value = _uiModel.value.copy(
             pendingDeviceInit = PendingDeviceInit(
                 deviceId = device.id,
