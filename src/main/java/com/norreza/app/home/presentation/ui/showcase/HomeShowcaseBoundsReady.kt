@@ -13,5 +13,5 @@ fun Map<HomeRemoteShowcaseTarget, Rect>.areShowcaseBoundsReady(): Boolean {
     }
     if (!allNonEmpty) return false
     // Every target must have its own distinct bounds.
-    return rects.distinctBy { rect -> Triple(rect.left, rect.top, rect.right) }.size == rects.size
+    return rects.distinct().size == rects.size
 }
