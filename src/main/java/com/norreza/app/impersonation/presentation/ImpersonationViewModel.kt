@@ -50,6 +50,7 @@ class ImpersonationViewModel(
     val sessionRefreshRequested: SharedFlow<Unit> = _sessionRefreshRequested.asSharedFlow()
 
     private var searchJob: Job? = null
+    private var loadUsersJob: Job? = null
     private var preferenceObservationJob: Job? = null
 
     init {
@@ -222,7 +223,10 @@ class ImpersonationViewModel(
     }
 
     fun loadUsers(reset: Boolean) {
-        viewModelScope.launch {
+        // A reset cancels the load still in flight, so an older query cannot overwrite the newer
+        // list.
+        if (reset) loadUsersJob?.cancel()
+        loadUsersJob = viewModelScope.launch {
             val state = _uiModel.value
             // For a load-more with currentPage 2 and lastPage 3, page 3 is requested. With
             // currentPage 3, page 4 is past lastPage and nothing is fetched.
