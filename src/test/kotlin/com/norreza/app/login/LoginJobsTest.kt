@@ -87,8 +87,12 @@ class LoginJobsTest : AppTest() {
             compose.onNode(hasSetTextAction()).performTextInput(otp(phone).map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
             button(s(Res.string.otp_verify)).tap()
             waitForText("کد تایید اشتباه است")
+            // The new code's countdown replaces the first one's: 60.2 s after the first send it still runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30_500))
             button(s(Res.string.otp_retry)).tap()
             waitForText(s(Res.string.otp_title))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29_700))
+            compose.waitForIdle()
             // Resend opens once the 60 s countdown has run out.
             val resend = button(s(Res.string.otp_resend)).assertIsNotEnabled()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))

@@ -8,6 +8,7 @@ import com.norreza.app.common.UiState
 import com.norreza.app.login.data.model.SecurityQuestion
 import com.norreza.app.login.data.model.VerifyOtpResponse
 import com.norreza.app.login.data.repository.LoginRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +37,7 @@ class LoginViewModel(
 ) : ViewModel() {
 
     private val _uiModel = MutableStateFlow(LoginUiModel())
+    private var countdownJob: Job? = null
     val uiModel: StateFlow<LoginUiModel> = _uiModel.asStateFlow()
 
     fun onPhoneNumberChange(value: String) {
@@ -146,6 +148,7 @@ class LoginViewModel(
     fun changePhoneNumber() {
         // This returns to the phone step and resets every OTP, registration and reset flag. The
         // entered phone number is kept so it can be edited.
+        countdownJob?.cancel()
         _uiModel.value = _uiModel.value.copy(
             step = LoginStep.Phone,
             checkPhoneState = UiState.Uninitialized,
@@ -369,7 +372,8 @@ class LoginViewModel(
 
     // Counts the resend timer down from 60 seconds, one tick per second
     private fun startCountdown() {
-        viewModelScope.launch {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
             // The loop keeps its own counter and does not read resendCountdown. It writes 59, 58 …
             // 0 over about 60 seconds and then ends.
             var remaining = 60
