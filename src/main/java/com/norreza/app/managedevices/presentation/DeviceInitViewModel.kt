@@ -375,7 +375,7 @@ class DeviceInitViewModel(
                 )
             }
 
-            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
+            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork(coroutineContext[Job]))
             maybeMarkReadyToComplete()
         }
     }
@@ -407,7 +407,7 @@ class DeviceInitViewModel(
                 }
             }
 
-            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork())
+            _uiModel.value = _uiModel.value.copy(isRunning = hasActiveCommandWork(coroutineContext[Job]))
             maybeMarkReadyToComplete()
         }
     }
@@ -522,10 +522,11 @@ class DeviceInitViewModel(
     }
 
     /**
-     * Counts only per-command jobs, not sequenceJob.
+     * Counts only per-command jobs, not sequenceJob. A command job asking about the others
+     * passes itself as [except], since it is still active while it asks.
      */
-    private fun hasActiveCommandWork(): Boolean =
-        commandJobs.values.any { it.isActive }
+    private fun hasActiveCommandWork(except: Job? = null): Boolean =
+        commandJobs.values.any { it.isActive && it !== except }
 
     private fun cancelAllCommandJobs() {
         commandJobs.values.forEach { it.cancel() }
