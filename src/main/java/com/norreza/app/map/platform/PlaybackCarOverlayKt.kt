@@ -48,7 +48,7 @@ fun createCarInfoBoxIcon(context: Context, infoText: String, useNumberFont: Bool
         color = textColor
         textSize = 11f * density
         textAlign = Paint.Align.CENTER
-        typeface = context.numberTypeface(FontWeight.SemiBold)
+        if (useNumberFont) typeface = context.numberTypeface(FontWeight.SemiBold)
     }
 
     val boxPadH = (10f * density).toInt()
