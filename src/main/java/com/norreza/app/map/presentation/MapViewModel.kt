@@ -41,6 +41,8 @@ class MapViewModel(
     val uiModel: StateFlow<MapUiModel> = _uiModel.asStateFlow()
 
     private var playbackJob: Job? = null
+    private var carPositionJob: Job? = null
+    private var overlayJob: Job? = null
 
 
     init {
@@ -82,7 +84,11 @@ class MapViewModel(
                         deviceName = device?.name
                     )
                 }
-                is Either.Failure -> { }
+                is Either.Failure -> if (_uiModel.value.deviceId == null) {
+                    _uiModel.value = _uiModel.value.copy(
+                        carPositionState = UiState.Failed(result.error),
+                    )
+                }
             }
             loadCarPosition()
         }
@@ -107,7 +113,8 @@ class MapViewModel(
         // before launching, so the check uses the state at call time.
         if (model.isRouteHistoryMode) return
 
-        viewModelScope.launch {
+        carPositionJob?.cancel()
+        carPositionJob = viewModelScope.launch {
             loadWithScreenCache(
                 getCached = { repository.getCachedCarPosition(deviceId) },
                 fetch = { repository.getCarPosition(deviceId) },
@@ -126,7 +133,8 @@ class MapViewModel(
         val model = _uiModel.value
         if (model.isRouteHistoryMode) return
 
-        viewModelScope.launch {
+        overlayJob?.cancel()
+        overlayJob = viewModelScope.launch {
             // The overlay window runs from the start of today (Tehran) up to now. The cache is
             // looked up by device and start of day only.
             val from = startOfTodayTehranIso()
@@ -389,7 +397,7 @@ class MapViewModel(
     }
 
     fun onRetry() {
-        loadCarPosition()
+        if (_uiModel.value.deviceId == null) loadDevices() else loadCarPosition()
     }
 
     fun selectEvent(event: MapEvent?) {
