@@ -41,6 +41,7 @@ class ScreenMessageRemoteDataSourceImpl(
                     Either.Failure(ErrorModel.Message(body.message))
                 }
             }.getOrElse {
+                if (it is CancellationException) throw it
                 Either.Failure(ErrorConst.serializationError)
             }
         } else if (status == HttpStatusCode.Unauthorized.value) {
