@@ -68,7 +68,10 @@ class SettingsRemoteDataSourceImpl(
                             else -> Either.Failure(ErrorModel.Message(body.message))
                         }
                     },
-                    onFailure = { Either.Failure(ErrorConst.serializationError) }
+                    onFailure = {
+                        if (it is CancellationException) throw it
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 )
             // 401 is matched before the generic branch, so its body is never parsed. Callers
             // always get the unauthorized constant, never a server message.
@@ -113,7 +116,10 @@ class SettingsRemoteDataSourceImpl(
                             else -> Either.Failure(ErrorModel.Message(body.message))
                         }
                     },
-                    onFailure = { Either.Failure(ErrorConst.serializationError) }
+                    onFailure = {
+                        if (it is CancellationException) throw it
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 )
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> runCatching { response.body<ApiResponseUnit>() }
@@ -155,7 +161,10 @@ class SettingsRemoteDataSourceImpl(
                             else -> Either.Failure(ErrorModel.Message(body.message))
                         }
                     },
-                    onFailure = { Either.Failure(ErrorConst.serializationError) }
+                    onFailure = {
+                        if (it is CancellationException) throw it
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 )
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> runCatching { response.body<ApiResponseUnit>() }
@@ -200,7 +209,10 @@ class SettingsRemoteDataSourceImpl(
                             else -> Either.Failure(ErrorModel.Message(body.message))
                         }
                     },
-                    onFailure = { Either.Failure(ErrorConst.serializationError) }
+                    onFailure = {
+                        if (it is CancellationException) throw it
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 )
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> runCatching { response.body<ApiResponseUnit>() }
@@ -237,7 +249,10 @@ class SettingsRemoteDataSourceImpl(
                             else -> Either.Failure(ErrorModel.Message(body.message))
                         }
                     },
-                    onFailure = { Either.Failure(ErrorConst.serializationError) }
+                    onFailure = {
+                        if (it is CancellationException) throw it
+                        Either.Failure(ErrorConst.serializationError)
+                    }
                 )
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> runCatching { response.body<ApiResponseUnit>() }
