@@ -64,12 +64,16 @@ fun SmsPermissionRequest(
     // Any single denial goes to the settings dialog rather than asking again.
     val launcher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            if (results.values.all { it }) onGranted() else dialogState = SmsDialogState.Settings
+            if (results.isNotEmpty() && results.values.all { it }) onGranted() else dialogState = SmsDialogState.Settings
         }
 
-    // Keyed on Unit so the check runs when this enters composition, not on every recomposition;
+    // Keyed on Unit and guarded by a saved flag so the check runs once when this first enters
+    // composition, not on every recomposition or after a configuration change;
     // the rationale appears only if something is still missing.
+    var checked by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
+        if (checked) return@LaunchedEffect
+        checked = true
         if (context.allGranted()) onGranted() else dialogState = SmsDialogState.Rationale
     }
 
