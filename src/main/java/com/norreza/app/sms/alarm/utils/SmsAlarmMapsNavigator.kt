@@ -1,5 +1,6 @@
 package com.norreza.app.sms.alarm.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,5 +23,9 @@ fun openMapsNavigation(context: Context, latLng: LatLng) {
         // Needed because the context may not be an Activity.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+        // No installed app can show the location.
+    }
 }
