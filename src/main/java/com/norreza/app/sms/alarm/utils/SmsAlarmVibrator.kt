@@ -60,14 +60,15 @@ object SmsAlarmVibrator {
             ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             ?: return null
 
+        var created: MediaPlayer? = null
         return runCatching {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setAudioAttributes(SmsAlarmSound.alarmAudioAttributes())
                 setDataSource(context, fallbackSound)
                 prepare()
                 isLooping = true
             }
-        }.getOrNull()
+        }.onFailure { created?.release() }.getOrNull()
     }
 
     private fun stopMediaPlayer() {
