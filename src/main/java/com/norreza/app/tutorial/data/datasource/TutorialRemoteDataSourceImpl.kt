@@ -76,6 +76,8 @@ class TutorialRemoteDataSourceImpl(
                 // through unchanged.
                 Either.Failure(ErrorModel.Message(api.message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             Either.Failure(ErrorConst.serializationError)
         }
@@ -118,6 +120,8 @@ class TutorialRemoteDataSourceImpl(
             } else {
                 Either.Failure(ErrorModel.Message(api.message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             Either.Failure(ErrorConst.serializationError)
         }
