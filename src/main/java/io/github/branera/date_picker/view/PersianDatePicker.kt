@@ -241,6 +241,9 @@ private fun DateInput(state: PersianDatePickerState) {
                 month !in 1..12 || day < 1 -> Res.string.error_pattern_not_valid
                 year !in state.yearRange -> Res.string.error_year_not_valid_range
                 day > PersianDateTime.monthLength(year, month) -> Res.string.error_pattern_not_valid
+                !state.selectableDates.isSelectableDate(
+                    PersianDateTime(year, month, day).toEpochMilliseconds(TimeZone.UTC),
+                ) -> Res.string.error_pattern_not_valid
                 else -> null
             }
             if (error == null) {
