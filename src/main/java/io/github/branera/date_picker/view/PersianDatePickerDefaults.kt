@@ -8,6 +8,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.github.branera.domain.SelectableDates
@@ -57,7 +58,7 @@ object PersianDatePickerDefaults {
     fun colors(): PersianDatePickerColors = MaterialTheme.colorScheme.DefaultPersianDatePickerColors
 
     /**
-     * Every argument is copied in as given, including Color.Unspecified. headlineColor is not a
+     * Any argument left as Color.Unspecified keeps the scheme value. headlineColor is not a
      * parameter, so it always keeps the scheme value.
      */
     @Composable
@@ -71,17 +72,19 @@ object PersianDatePickerDefaults {
         notSelectedDayColor: Color = Color.Unspecified,
         todayColor: Color = Color.Unspecified,
         weekdaysColor: Color = Color.Unspecified,
-    ): PersianDatePickerColors = MaterialTheme.colorScheme.DefaultPersianDatePickerColors.copy(
-        containerColor = containerColor,
-        titleColor = titleColor,
-        confirmButtonColor = confirmButtonColor,
-        dismissButtonColor = dismissButtonColor,
-        todayColor = todayColor,
-        selectedDayColor = selectedDayColor,
-        onSelectedDayColor = onSelectedDayColor,
-        notSelectedDayColor = notSelectedDayColor,
-        weekdaysColor = weekdaysColor,
-    )
+    ): PersianDatePickerColors = MaterialTheme.colorScheme.DefaultPersianDatePickerColors.let { d ->
+        d.copy(
+            containerColor = containerColor.takeOrElse { d.containerColor },
+            titleColor = titleColor.takeOrElse { d.titleColor },
+            confirmButtonColor = confirmButtonColor.takeOrElse { d.confirmButtonColor },
+            dismissButtonColor = dismissButtonColor.takeOrElse { d.dismissButtonColor },
+            todayColor = todayColor.takeOrElse { d.todayColor },
+            selectedDayColor = selectedDayColor.takeOrElse { d.selectedDayColor },
+            onSelectedDayColor = onSelectedDayColor.takeOrElse { d.onSelectedDayColor },
+            notSelectedDayColor = notSelectedDayColor.takeOrElse { d.notSelectedDayColor },
+            weekdaysColor = weekdaysColor.takeOrElse { d.weekdaysColor },
+        )
+    }
 
     /**
      * Maps each picker slot onto a Material color role of this scheme.
