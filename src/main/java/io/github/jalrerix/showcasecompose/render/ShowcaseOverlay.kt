@@ -85,7 +85,7 @@ fun ShowcaseOverlay(state: ShowcaseState) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(state.currentIndex) {
+            .pointerInput(state.currentIndex, targetRect) {
                 detectTapGestures { offset ->
                     if (targetRect.contains(offset)) currentStep.onClickHighlight()
                 }
