@@ -69,6 +69,7 @@ class TraccarTokenRefresherImpl(
         // A 2xx body that fails to decode is reported as a serialization error.
         val response = runCatching { httpResponse.body<ApiResponse<TraccarTokenResponse>>() }
             .getOrElse {
+                if (it is CancellationException) throw it
                 return Either.Failure(ErrorConst.serializationError)
             }
 

@@ -43,7 +43,10 @@ class AppUpdateRemoteDataSourceImpl(
                     } else {
                         Either.Failure(ErrorModel.Message(body.message))
                     }
-                }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+                }.getOrElse {
+                    if (it is CancellationException) throw it
+                    Either.Failure(ErrorConst.serializationError)
+                }
             } else if (status == HttpStatusCode.Unauthorized.value) {
                 // A 401 is mapped directly, without reading the body.
                 Either.Failure(ErrorConst.unauthorized)

@@ -62,7 +62,10 @@ class HomeRemoteDataSourceImpl(
                     } else {
                         Either.Failure(ErrorModel.Message(body.message))
                     }
-                }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+                }.getOrElse {
+                    if (it is CancellationException) throw it
+                    Either.Failure(ErrorConst.serializationError)
+                }
             }
             // A 401 returns before the body is read, so its content is ignored.
             if (status == HttpStatusCode.Unauthorized.value) {

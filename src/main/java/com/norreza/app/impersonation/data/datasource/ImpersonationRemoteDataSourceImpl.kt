@@ -62,7 +62,10 @@ class ImpersonationRemoteDataSourceImpl(
             )
         } else runCatching { response.body<ApiResponse<AdminLoginResponse>>() }.fold(
             onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
-            onFailure = { Either.Failure(ErrorConst.serializationError) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }
 
@@ -82,7 +85,10 @@ class ImpersonationRemoteDataSourceImpl(
             )
         } else runCatching { response.body<ApiResponse<AppUsersPage>>() }.fold(
             onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
-            onFailure = { Either.Failure(ErrorConst.serializationError) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }
 
@@ -102,7 +108,10 @@ class ImpersonationRemoteDataSourceImpl(
             )
         } else runCatching { response.body<ApiResponse<ImpersonateResponse>>() }.fold(
             onSuccess = { body -> if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError) else Either.Failure(ErrorModel.Message(body.message)) },
-            onFailure = { Either.Failure(ErrorConst.serializationError) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            },
         )
     } catch (e: CancellationException) { throw e } catch (_: Throwable) { Either.Failure(ErrorConst.noNetwork) }
 

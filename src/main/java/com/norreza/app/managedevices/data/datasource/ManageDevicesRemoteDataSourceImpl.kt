@@ -56,7 +56,10 @@ class ManageDevicesRemoteDataSourceImpl(
                 // error, so Success never carries null.
                 if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                 else Either.Failure(ErrorModel.Message(body.message))
-            }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            }
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> Either.Failure(
                 runCatching { response.body<ApiResponseUnit>() }
@@ -83,7 +86,10 @@ class ManageDevicesRemoteDataSourceImpl(
                 val body = response.body<ApiResponse<DeviceResponse>>()
                 if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                 else Either.Failure(ErrorModel.Message(body.message))
-            }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            }
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> Either.Failure(
                 runCatching { response.body<ApiResponseUnit>() }
@@ -117,7 +123,10 @@ class ManageDevicesRemoteDataSourceImpl(
                 val body = response.body<ApiResponse<FreeTrialStatusResponse>>()
                 if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                 else Either.Failure(ErrorModel.Message(body.message))
-            }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            }
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> Either.Failure(
                 runCatching { response.body<ApiResponseUnit>() }
@@ -140,7 +149,10 @@ class ManageDevicesRemoteDataSourceImpl(
                 val body = response.body<ApiResponse<InitCompleteResponse>>()
                 if (body.isSuccess) body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                 else Either.Failure(ErrorModel.Message(body.message))
-            }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                Either.Failure(ErrorConst.serializationError)
+            }
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> Either.Failure(
                 runCatching { response.body<ApiResponseUnit>() }

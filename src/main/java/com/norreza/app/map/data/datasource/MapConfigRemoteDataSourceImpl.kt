@@ -40,7 +40,10 @@ class MapConfigRemoteDataSourceImpl(
                     } else {
                         Either.Failure(ErrorModel.Message(body.message))
                     }
-                }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+                }.getOrElse {
+                    if (it is CancellationException) throw it
+                    Either.Failure(ErrorConst.serializationError)
+                }
             } else if (statusCode == HttpStatusCode.Unauthorized.value) {
                 Either.Failure(ErrorConst.unauthorized)
             } else {

@@ -100,6 +100,9 @@ class SubscriptionPlanRemoteDataSourceImpl(
             } else {
                 Either.Failure(ErrorModel.Message(apiResponse.message))
             }
-        }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            Either.Failure(ErrorConst.serializationError)
+        }
     }
 }

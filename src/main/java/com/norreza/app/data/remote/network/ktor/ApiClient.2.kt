@@ -11,6 +11,7 @@ import com.norreza.app.data.model.DeviceCommandSmsFallbackResponse
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * پارس پوسته [com.norreza.app.data.model.ApiResponse] و تبدیل به [Either].
@@ -42,6 +43,7 @@ suspend inline fun <reified T> HttpResponse.adaptWrapped(): Either<T> {
             Either.Failure(ErrorModel.Message(env.message))
         }
     }.getOrElse {
+        if (it is CancellationException) throw it
         Either.Failure(ErrorConst.serializationError)
     }
 }
@@ -65,7 +67,10 @@ suspend fun HttpResponse.adaptWrappedUnit(): Either<Unit> {
         } else {
             Either.Failure(ErrorModel.Message(env.message))
         }
-    }.getOrElse { Either.Failure(ErrorConst.serializationError) }
+    }.getOrElse {
+        if (it is CancellationException) throw it
+        Either.Failure(ErrorConst.serializationError)
+    }
 }
 
 /**

@@ -124,6 +124,8 @@ class ApiClient(
                         body.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                     else
                         Either.Failure(ErrorModel.Message(body.message))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Throwable) {
                     Either.Failure(ErrorConst.serializationError)
                 }
@@ -169,6 +171,8 @@ class ApiClient(
                         b.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                     else
                         Either.Failure(ErrorModel.Message(b.message))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Throwable) {
                     Either.Failure(ErrorConst.serializationError)
                 }
@@ -259,6 +263,8 @@ class ApiClient(
                         b.data?.let { Either.Success(it) } ?: Either.Failure(ErrorConst.serializationError)
                     else
                         Either.Failure(ErrorModel.Message(b.message))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Throwable) {
                     Either.Failure(ErrorConst.serializationError)
                 }

@@ -31,7 +31,10 @@ class CallAdapter<T>(
         val response = call()
         when (val code = response.status.value) {
             in 200..299 -> runCatching { Either.Success(readBody(response)) }
-                .getOrElse { Either.Failure(ErrorConst.serializationError) }
+                .getOrElse {
+                    if (it is CancellationException) throw it
+                    Either.Failure(ErrorConst.serializationError)
+                }
             HttpStatusCode.Unauthorized.value -> Either.Failure(ErrorConst.unauthorized)
             else -> runCatching { response.body<ApiResponseUnit>() }
                 .map { Either.Failure(ErrorModel.Message(it.message.ifBlank { "خطای سرور" })) }
