@@ -23,7 +23,8 @@ fun CommandDialogLoadingButton(
     content: @Composable () -> Unit,
 ) {
     XButton(
-        onClick = onClick,
+        // A tap while loading is ignored, so a command is not sent twice.
+        onClick = { if (!isLoading) onClick() },
         modifier = modifier,
         enabled = enabled,
         shape = shape,
