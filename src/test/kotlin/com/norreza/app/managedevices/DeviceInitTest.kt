@@ -91,4 +91,26 @@ class DeviceInitTest : AppTest() {
             assertNotNull(device.initCompletedAt)
         }
     }
+
+    @Test
+    fun aReplyToALaterStepThatComesFirstStillCounts() {
+        val user = registerStubUser()
+        val sim = "09351234568"
+        addStubDevice(user, name = "TK Car", phone = sim, model = "tk103")
+        storeLogin(user)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
+        RecordingSmsManager.sent.clear()
+        launchApp().use {
+            waitForText("دستگاه آماده نیست")
+            click("راه‌اندازی")
+            waitFor { RecordingSmsManager.sent.size == 1 }
+            deliverSms(sim, "begin ok")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            waitForText("در انتظار پاسخ‌ها")
+            // The DNS command sends adminip, then gprs; the tracker answers gprs first.
+            listOf("admin ok", "apn ok", "gprs ok", "adminip ok").forEach { deliverSms(sim, it) }
+            waitForText("پایان راه‌اندازی")
+        }
+    }
 }

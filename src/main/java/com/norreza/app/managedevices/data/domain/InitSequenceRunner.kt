@@ -7,6 +7,10 @@ import com.norreza.app.data.sms.SmsReplyMatcher
 import com.norreza.app.data.sms.SmsTemplateContext
 import com.norreza.app.data.sms.SmsTemplateResolver
 import com.norreza.app.sms.SmsHandler
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 
@@ -138,14 +142,22 @@ class InitSequenceRunner(
         command: InitCommandPlan,
         dispatcher: InitSmsReplyDispatcher,
     ): StepOutcome {
-        // Replies are awaited one at a time in step order, and each gets its own full timeout. The
-        // first timeout or mismatch ends the command.
-        command.steps.forEachIndexed { stepIndex, step ->
-            if (step.skippable) return@forEachIndexed
-            // stepIndex counts skippable steps too. For example, commandIndex 2 and the second
-            // step give "2-1", matching the step's position in command.steps.
-            val waiterId = "${command.commandIndex}-$stepIndex"
-            when (val reply = awaitReplyViaDispatcher(dispatcher, waiterId, step)) {
+        // Every step's waiter is registered at once, so a reply to a later step that comes first
+        // is not lost. Each gets its own full timeout; the first timeout or mismatch in step order
+        // ends the command.
+        val replies = coroutineScope {
+            command.steps.mapIndexedNotNull { stepIndex, step ->
+                if (step.skippable) return@mapIndexedNotNull null
+                // stepIndex counts skippable steps too. For example, commandIndex 2 and the second
+                // step give "2-1", matching the step's position in command.steps.
+                val waiterId = "${command.commandIndex}-$stepIndex"
+                async(start = CoroutineStart.UNDISPATCHED) {
+                    awaitReplyViaDispatcher(dispatcher, waiterId, step)
+                }
+            }.awaitAll()
+        }
+        for (reply in replies) {
+            when (reply) {
                 ReplyOutcome.Success -> Unit
                 ReplyOutcome.Timeout -> return StepOutcome.ReplyTimeout
                 is ReplyOutcome.Mismatch -> return StepOutcome.ReplyMismatch(reply.reply)
@@ -167,9 +179,17 @@ class InitSequenceRunner(
         // If every step is skippable, nothing waits for a reply.
         if (command.steps.all { it.skippable }) return StepOutcome.Success
         if (dispatcher != null) return awaitCommandReplies(command, dispatcher)
-        for (step in command.steps) {
-            if (step.skippable) continue
-            when (val reply = awaitReplyViaFlow(trackerSim, step)) {
+        // All replies are awaited at once, so a reply to a later step that comes first is not
+        // skipped.
+        val replies = coroutineScope {
+            command.steps.filterNot { it.skippable }
+                .map { step ->
+                    async(start = CoroutineStart.UNDISPATCHED) { awaitReplyViaFlow(trackerSim, step) }
+                }
+                .awaitAll()
+        }
+        for (reply in replies) {
+            when (reply) {
                 ReplyOutcome.Success -> Unit
                 ReplyOutcome.Timeout -> return StepOutcome.ReplyTimeout
                 is ReplyOutcome.Mismatch -> return StepOutcome.ReplyMismatch(reply.reply)
