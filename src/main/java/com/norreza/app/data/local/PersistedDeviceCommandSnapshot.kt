@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
 data class PersistedDeviceCommandSnapshot(
     val activeCommands: Map<String, Boolean> = emptyMap(),
     val sensorLevel: Int? = null,
-    val speedLimit: Int = 120,
-    val movementDistance: Int = 200,
-    val smartAngle: Int = 30,
+    val speedLimit: Int = DeviceCommandStateResponse.DEFAULT_SPEED_LIMIT,
+    val movementDistance: Int = DeviceCommandStateResponse.DEFAULT_MOVEMENT_DISTANCE,
+    val smartAngle: Int = DeviceCommandStateResponse.DEFAULT_SMART_ANGLE,
     val geofenceRadiusKm: String = "5",
     val authorizeAdminOptionalPhones: List<String> =
         DeviceCommandStateResponse.DEFAULT_AUTHORIZE_ADMIN_PHONES

@@ -77,7 +77,7 @@ class InitSmsReplyDispatcher(private val smsHandler: SmsHandler) {
     suspend fun awaitReply(
         waiterId: String,
         step: GpsCommandStep,
-        timeoutMs: Long = 90_000L,
+        timeoutMs: Long = InitSequenceRunner.REPLY_TIMEOUT_MS,
     ): InitSequenceRunner.ReplyOutcome {
         val d = kotlinx.coroutines.CompletableDeferred<SmsMessage>()
         mutex.withLock { pending[waiterId] = PendingReply(step, d) }
