@@ -24,7 +24,7 @@ fun SubscriptionPlansScreen(
   viewModel: SubscriptionPlansViewModel,
   onBackClick: () -> Unit,
   selectedTraccarDeviceId: Int?,
-  onNavigateToPurchase: (subscriptionPlanId: Int, traccarDeviceId: Int, planTitle: String, rialPriceText: String, durationType: String) -> Unit,
+  onNavigateToPurchase: (subscriptionPlanId: Int, traccarDeviceId: Int, planTitle: String, durationLabel: String, durationType: String) -> Unit,
 ) {
   val state = viewModel.uiModel.collectAsStateWithLifecycle()
   val uiModel = state.value
