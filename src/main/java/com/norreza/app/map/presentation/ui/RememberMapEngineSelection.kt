@@ -29,8 +29,6 @@ internal fun rememberMapEngineSelection(): MapEngineSelection {
     val onSelectProvider: (MapEngineType) -> Unit = remember(scope, mapRepository) {
         { engine: MapEngineType ->
             scope.launch { mapRepository.setSelectedMapEngine(engine) }
-            // Makes the lambda return Unit instead of the launched Job.
-            Unit
         }
     }
 

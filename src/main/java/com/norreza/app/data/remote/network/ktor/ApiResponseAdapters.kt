@@ -26,7 +26,7 @@ suspend inline fun <reified T> HttpResponse.adaptWrapped(): Either<T> {
         }
         val env = runCatching { call.body<ApiResponseUnit>() }.getOrNull()
             ?: return Either.Failure(ErrorConst.ServerUnknownError(status.value))
-        val msg = env.message?.takeIf { it.isNotBlank() } ?: "خطای سرور"
+        val msg = env.message.takeIf { it.isNotBlank() } ?: "خطای سرور"
         return Either.Failure(ErrorModel.Message(msg))
     }
     // A success flag with null data, or any body parse exception, becomes serializationError.
@@ -56,7 +56,7 @@ suspend fun HttpResponse.adaptWrappedUnit(): Either<Unit> {
         }
         val env = runCatching { call.body<ApiResponseUnit>() }.getOrNull()
             ?: return Either.Failure(ErrorConst.ServerUnknownError(status.value))
-        val msg = env.message?.takeIf { it.isNotBlank() } ?: "خطای سرور"
+        val msg = env.message.takeIf { it.isNotBlank() } ?: "خطای سرور"
         return Either.Failure(ErrorModel.Message(msg))
     }
     return runCatching {

@@ -59,7 +59,7 @@ fun WelcomeContent(
                 .fillMaxSize()
                 .background(
                     Brush.radialGradient(
-                        colorStops = *arrayOf(
+                        colorStops = arrayOf(
                             0.0f to MaterialTheme.colorScheme.surfaceContainer,
                             1.0f to MaterialTheme.colorScheme.surface
                         )

@@ -53,7 +53,6 @@ internal object ComposableSingletonsMapInfoPanelKt {
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
-            Unit
         }
 
     /**
@@ -80,7 +79,6 @@ internal object ComposableSingletonsMapInfoPanelKt {
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
-            Unit
         }
 
     /**
@@ -94,7 +92,6 @@ internal object ComposableSingletonsMapInfoPanelKt {
                 {},
                 {},
             )
-            Unit
         }
 
     /**
@@ -110,6 +107,5 @@ internal object ComposableSingletonsMapInfoPanelKt {
                 Modifier,
                 false,
             )
-            Unit
         }
 }

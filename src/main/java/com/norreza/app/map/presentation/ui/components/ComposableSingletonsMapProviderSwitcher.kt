@@ -20,7 +20,6 @@ internal object ComposableSingletonsMapProviderSwitcherKt {
                 providerConfig = MapProviderConfig.default(),
                 onEngineSelected = {},
             )
-            Unit
         }
 
     /**
@@ -35,6 +34,5 @@ internal object ComposableSingletonsMapProviderSwitcherKt {
                 providerConfig = MapProviderConfig.default(),
                 onEngineSelected = {},
             )
-            Unit
         }
 }
