@@ -131,8 +131,7 @@ private fun formatCountdown(seconds: Int): String {
     val sec = seconds % 60
     // For 90 seconds, min is 1 and sec is 30, giving "۱:۳۰"; the seconds always take two digits,
     // so 5 gives "۰:۰۵".
-    val m = persianDigits[min] + ":" + persianDigits[sec / 10] + persianDigits[sec % 10]
-    return m
+    return persianDigits[min] + ":" + persianDigits[sec / 10] + persianDigits[sec % 10]
 }
 
 /**
