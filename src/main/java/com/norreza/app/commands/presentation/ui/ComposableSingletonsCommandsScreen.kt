@@ -17,7 +17,7 @@ import com.norreza.app.designsystem.DesignSystemResources
  */
 internal object ComposableSingletonsCommandsScreen {
     // Preview content for the commands screen with a few sample commands.
-    internal val lambda955835824: @Composable (() -> Unit) = {
+    internal val preview: @Composable (() -> Unit) = {
         val commands = listOf(
             CommandItemUiModel(
                 code = "SENSOR_SHOCK_ALARM",

@@ -22,7 +22,7 @@ import org.jetbrains.compose.resources.stringResource
 internal object ComposableSingletonsDeviceInitScreen {
 
     // Preview sample: a run in progress with one command in each status.
-    internal val lambda1338607684: @Composable () -> Unit =
+    internal val preview: @Composable () -> Unit =
         @Composable {
             // The sample shows a run with three commands: one COMPLETED, one IN_PROGRESS and one
             // FAILED. `currentCommandIndex` is 1, the IN_PROGRESS entry. Only the FAILED item
@@ -76,13 +76,13 @@ internal object ComposableSingletonsDeviceInitScreen {
      * This is the label for the completion button. The `RowScope` receiver means it fills a
      * row-scoped content slot. `stringResource` resolves the text for the current locale.
      */
-    internal val lambda44158089: @Composable RowScope.() -> Unit =
+    internal val completeButtonLabel: @Composable RowScope.() -> Unit =
         @Composable { XText(text = stringResource(Res.string.init_complete_button)) }
 
     /**
      * This is the retry button label. It uses the same `RowScope` slot shape as the completion
      * label.
      */
-    internal val lambda51538410: @Composable RowScope.() -> Unit =
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit =
         @Composable { XText(text = stringResource(Res.string.retry_label)) }
 }

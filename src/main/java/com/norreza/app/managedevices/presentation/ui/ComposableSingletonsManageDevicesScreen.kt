@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.persistentMapOf
 internal object ComposableSingletonsManageDevicesScreen {
 
     // Preview sample: two devices with their icons.
-    internal val lambda1682253313: @Composable () -> Unit =
+    internal val loadedPreview: @Composable () -> Unit =
         @Composable {
             // The callbacks are passed by position, so each one's meaning comes from the order of
             // `ManageDevicesScreenRoot`'s parameters. If a parameter is added or reordered there,
@@ -65,7 +65,7 @@ internal object ComposableSingletonsManageDevicesScreen {
         }
 
     // Preview sample: empty device list.
-    internal val lambda238955913: @Composable () -> Unit =
+    internal val emptyPreview: @Composable () -> Unit =
         @Composable {
             // An empty success list exercises the no-devices state. `deviceIconKeys` is left at
             // its default.

@@ -194,7 +194,7 @@ fun DeviceInitScreenRoot(
                         XButton(
                             onClick = { onRetryCommand(0) },
                             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                            content = ComposableSingletonsDeviceInitScreen.lambda51538410,
+                            content = ComposableSingletonsDeviceInitScreen.retryButtonLabel,
                         )
                     }
                 }
@@ -331,6 +331,6 @@ fun DeviceInitScreenRoot(
 @Composable
 private fun DeviceInitScreenPreview() {
     XTheme {
-        ComposableSingletonsDeviceInitScreen.lambda1338607684()
+        ComposableSingletonsDeviceInitScreen.preview()
     }
 }

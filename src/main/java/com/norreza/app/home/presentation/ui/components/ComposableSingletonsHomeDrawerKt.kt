@@ -12,7 +12,7 @@ import com.norreza.app.home.presentation.HomeUiModel
  */
 internal object ComposableSingletonsHomeDrawerKt {
   // Drawer with a loaded device list and a selected device
-  internal val lambda36289610: @Composable () -> Unit = {
+  internal val loadedPreview: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
         devicesState = UiState.Success(
@@ -33,7 +33,7 @@ internal object ComposableSingletonsHomeDrawerKt {
   }
 
   // Drawer with an empty device list
-  internal val lambda1578834432: @Composable () -> Unit = {
+  internal val emptyPreview: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
         devicesState = UiState.Success(emptyList<DeviceResponse>()),

@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 internal object ComposableSingletonsHomeTopBarKt {
-  internal val lambda1495387537: @Composable () -> Unit = {
+  internal val titleText: @Composable () -> Unit = {
     XText(
       stringResource(Res.string.home_title),
       fontFamily = numberFont,
@@ -28,7 +28,7 @@ internal object ComposableSingletonsHomeTopBarKt {
    * Because of the RowScope receiver, this can only be invoked from a Row-scoped slot. A null
    * contentDescription leaves the icon unlabeled for accessibility services.
    */
-  internal val lambda2048984136: @Composable RowScope.() -> Unit = {
+  internal val menuIcon: @Composable RowScope.() -> Unit = {
     XIcon(
       painter = painterResource(Res.drawable.menu),
       contentDescription = null,
@@ -48,7 +48,7 @@ internal object ComposableSingletonsHomeTopBarKt {
     HomeTopBar(true, {}, {})
   }
 
-  internal val lambda708995493: @Composable () -> Unit = {
+  internal val noUnreadPreview: @Composable () -> Unit = {
     HomeTopBar(false, {}, {})
   }
 

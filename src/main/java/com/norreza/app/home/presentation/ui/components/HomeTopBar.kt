@@ -48,7 +48,7 @@ fun HomeTopBar(
         MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
     }
     XTopAppBar(
-        title = ComposableSingletonsHomeTopBarKt.lambda1495387537,
+        title = ComposableSingletonsHomeTopBarKt.titleText,
         modifier = modifier,
         navigationIcon = {
             XIconButton(

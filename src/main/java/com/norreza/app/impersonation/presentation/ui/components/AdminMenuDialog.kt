@@ -33,7 +33,7 @@ fun AdminMenuDialog(
     XDialog(onDismiss) {
         Column(modifier = Modifier.fillMaxWidth()) {
             XModalTopAppBar(
-                title = ComposableSingletonsAdminMenuDialogKt.lambda1238228926,
+                title = ComposableSingletonsAdminMenuDialogKt.titleText,
                 navigationIcon = {
                     IconButton(onClick = onDismiss) {
                         // The close icon calls the same onDismiss that XDialog gets, so both ways
@@ -57,13 +57,13 @@ fun AdminMenuDialog(
                     onClick = onImpersonateClick,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsAdminMenuDialogKt.lambda1998301473,
+                    content = ComposableSingletonsAdminMenuDialogKt.impersonateLabel,
                 )
                 XOutlinedButton(
                     onClick = onPreferencesClick,
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsAdminMenuDialogKt.lambda1858573921,
+                    content = ComposableSingletonsAdminMenuDialogKt.preferencesLabel,
                 )
             }
         }

@@ -48,15 +48,15 @@ internal fun AppUserPickerDialog(
     XDialog(onDismissRequest = onDismiss) {
         Column(modifier = Modifier.fillMaxWidth()) {
             XModalTopAppBar(
-                title = ComposableSingletonsAppUserPickerDialogKt.lambda1469081503,
+                title = ComposableSingletonsAppUserPickerDialogKt.titleText,
                 navigationIcon = {
-                    IconButton(onClick = onDismiss, content = ComposableSingletonsAppUserPickerDialogKt.lambda529242369)
+                    IconButton(onClick = onDismiss, content = ComposableSingletonsAppUserPickerDialogKt.closeIcon)
                 },
             )
             XTextField(
                 value = uiModel.searchQuery,
                 onValueChange = onSearchChange,
-                label = ComposableSingletonsAppUserPickerDialogKt.lambda216639873,
+                label = ComposableSingletonsAppUserPickerDialogKt.searchHintLabel,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -91,13 +91,13 @@ internal fun AppUserPickerDialog(
                             HorizontalDivider()
                         }
                         if (uiModel.isLoadingMore) {
-                            item(content = ComposableSingletonsAppUserPickerDialogKt.lambda799082811)
+                            item(content = ComposableSingletonsAppUserPickerDialogKt.loadingItem)
                         } else if (uiModel.currentPage < uiModel.lastPage) {
                             item {
                                 XTextButton(
                                     onClick = onLoadMore,
                                     modifier = Modifier.fillMaxWidth(),
-                                    content = ComposableSingletonsAppUserPickerDialogKt.lambda1466580738,
+                                    content = ComposableSingletonsAppUserPickerDialogKt.loadMoreLabel,
                                 )
                             }
                         }
@@ -132,7 +132,7 @@ internal fun AppUserPickerDialog(
                     .fillMaxWidth()
                     .padding(16.dp),
                 shape = RoundedCornerShape(12.dp),
-                content = ComposableSingletonsAppUserPickerDialogKt.lambda297494198,
+                content = ComposableSingletonsAppUserPickerDialogKt.adminLogoutLabel,
             )
         }
     }
@@ -141,5 +141,5 @@ internal fun AppUserPickerDialog(
 @Preview
 @Composable
 private fun AppUserPickerDialogPreview() {
-    XTheme(content = ComposableSingletonsAppUserPickerDialogKt.lambda1535323878)
+    XTheme(content = ComposableSingletonsAppUserPickerDialogKt.preview)
 }

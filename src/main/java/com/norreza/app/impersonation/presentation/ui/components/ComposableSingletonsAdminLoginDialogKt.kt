@@ -20,7 +20,7 @@ internal object ComposableSingletonsAdminLoginDialogKt {
      * Preview sample that prefills only the email, so the other model fields keep their defaults.
      * Every callback is a no-op, so interacting with the preview never changes state.
      */
-    public val lambda2087491550: @Composable () -> Unit = {
+    public val preview: @Composable () -> Unit = {
         AdminLoginDialog(
             uiModel =
                 com.norreza.app.impersonation.presentation.ImpersonationUiModel(
@@ -34,22 +34,22 @@ internal object ComposableSingletonsAdminLoginDialogKt {
         )
     }
 
-    public val lambda1807663182: @Composable () -> Unit = {
+    public val emailLabel: @Composable () -> Unit = {
         XText(stringResource(resource = Res.string.admin_login_email_label))
     }
 
-    public val lambda1028573669: @Composable () -> Unit = {
+    public val passwordLabel: @Composable () -> Unit = {
         XText(stringResource(resource = Res.string.admin_login_password_label))
     }
 
     /**
      * The RowScope receiver lets this label fill a slot whose content is typed as a row.
      */
-    public val lambda1851292666: @Composable RowScope.() -> Unit = {
+    public val cancelLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(resource = Res.string.admin_login_cancel))
     }
 
-    public val lambda1255417272: @Composable RowScope.() -> Unit = {
+    public val submitLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(resource = Res.string.admin_login_submit))
     }
 }

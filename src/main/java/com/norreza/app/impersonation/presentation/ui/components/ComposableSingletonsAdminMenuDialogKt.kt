@@ -21,7 +21,7 @@ internal object ComposableSingletonsAdminMenuDialogKt {
     /**
      * Preview implementation
      */
-    public val lambda299480510: @Composable () -> Unit = {
+    public val preview: @Composable () -> Unit = {
                 AdminMenuDialog(
             onImpersonateClick = {},
             onPreferencesClick = {},
@@ -32,19 +32,19 @@ internal object ComposableSingletonsAdminMenuDialogKt {
     /**
      * With a null contentDescription, accessibility services get no label from this icon.
      */
-    public val lambda640955486: @Composable () -> Unit = {
+    public val closeIcon: @Composable () -> Unit = {
                 Icon(imageVector =Icons.Default.Close,contentDescription =null)
     }
 
-    public val lambda1238228926: @Composable () -> Unit = {
+    public val titleText: @Composable () -> Unit = {
                 XText(text = stringResource(resource = Res.string.admin_menu_title))
     }
 
-    public val lambda1858573921: @Composable RowScope.() -> Unit = {
+    public val preferencesLabel: @Composable RowScope.() -> Unit = {
     XText(text = stringResource(resource = Res.string.admin_menu_preferences))
     }
 
-    public val lambda1998301473: @Composable RowScope.() -> Unit = {
+    public val impersonateLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.admin_menu_impersonate))
     }
 }

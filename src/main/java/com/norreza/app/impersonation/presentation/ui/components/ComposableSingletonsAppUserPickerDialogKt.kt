@@ -34,7 +34,7 @@ internal object ComposableSingletonsAppUserPickerDialogKt {
     /**
      * Preview implementation
      */
-    public val lambda1535323878: @Composable () -> Unit = {
+    public val preview: @Composable () -> Unit = {
                 val previewUsers = persistentListOf(
             AppUserItem(1, "نیما کاظمی", "09000000001", "2026-03-15"),
             AppUserItem(2, "مینا رضایی", "09000000002", "2026-03-14"),
@@ -55,18 +55,18 @@ internal object ComposableSingletonsAppUserPickerDialogKt {
         )
     }
 
-    public val lambda1469081503: @Composable () -> Unit = {
+    public val titleText: @Composable () -> Unit = {
                 XText(text = stringResource(resource = Res.string.user_picker_title))
     }
 
     /**
      * A null contentDescription leaves the icon without an accessibility label.
      */
-    public val lambda529242369: @Composable () -> Unit = {
+    public val closeIcon: @Composable () -> Unit = {
                 Icon(imageVector =Icons.Default.Close,contentDescription =null)
     }
 
-    public val lambda216639873: @Composable () -> Unit = {
+    public val searchHintLabel: @Composable () -> Unit = {
                 XText(text = stringResource(resource = Res.string.user_picker_search_hint))
     }
 
@@ -75,7 +75,7 @@ internal object ComposableSingletonsAppUserPickerDialogKt {
      * overrides the TopStart default for the spinner alone. Because propagateMinConstraints is
      * false, the indicator keeps its own size instead of stretching to the box's minimum.
      */
-    public val lambda799082811: @Composable LazyItemScope.() -> Unit = {
+    public val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(
                 modifier = Modifier
                         .fillMaxWidth()
@@ -88,11 +88,11 @@ internal object ComposableSingletonsAppUserPickerDialogKt {
         )
     }
 
-    public val lambda1466580738: @Composable RowScope.() -> Unit = {
+    public val loadMoreLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.user_picker_load_more))
     }
 
-    public val lambda297494198: @Composable RowScope.() -> Unit = {
+    public val adminLogoutLabel: @Composable RowScope.() -> Unit = {
     XText(text = stringResource(resource = Res.string.user_picker_admin_logout))
     }
 }

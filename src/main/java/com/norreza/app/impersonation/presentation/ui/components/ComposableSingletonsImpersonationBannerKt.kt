@@ -16,7 +16,7 @@ internal object ComposableSingletonsImpersonationBannerKt {
     /**
      * Preview implementation
      */
-    public val lambda1070933798: @Composable () -> Unit = {
+    public val preview: @Composable () -> Unit = {
                 ImpersonationBanner(
             userFullName = "نیما کاظمی",
             onExitClick = {},
@@ -26,7 +26,7 @@ internal object ComposableSingletonsImpersonationBannerKt {
     /**
      * The labelSmall style keeps the exit text at label size inside the row.
      */
-    public val lambda1256863086: @Composable RowScope.() -> Unit = {
+    public val exitLabel: @Composable RowScope.() -> Unit = {
     XText(text = stringResource(resource = Res.string.impersonation_banner_exit),style =MaterialTheme.typography.labelSmall)
     }
 }

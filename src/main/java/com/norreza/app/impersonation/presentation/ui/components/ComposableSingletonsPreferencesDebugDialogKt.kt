@@ -22,7 +22,7 @@ internal object ComposableSingletonsPreferencesDebugDialogKt {
     /**
      * Preview implementation
      */
-    public val lambda1041009090: @Composable () -> Unit = {
+    public val preview: @Composable () -> Unit = {
                 PreferencesDebugDialog(
             uiModel =
                 ImpersonationUiModel(
@@ -39,7 +39,7 @@ internal object ComposableSingletonsPreferencesDebugDialogKt {
         )
     }
 
-    public val lambda1054051354: @Composable () -> Unit = {
+    public val titleText: @Composable () -> Unit = {
                 XText(text = stringResource(resource = Res.string.preferences_debug_title))
     }
 
@@ -47,7 +47,7 @@ internal object ComposableSingletonsPreferencesDebugDialogKt {
      * Close icon with a null contentDescription, so the icon itself gives accessibility services
      * no label.
      */
-    public val lambda1091099462: @Composable () -> Unit = {
+    public val closeIcon: @Composable () -> Unit = {
                 Icon(imageVector =Icons.Default.Close,contentDescription =null)
     }
 }

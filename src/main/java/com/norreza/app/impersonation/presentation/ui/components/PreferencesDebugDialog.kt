@@ -58,7 +58,7 @@ internal fun PreferencesDebugDialog(
     XDialog(onDismiss = onDismiss) {
         Column(modifier = Modifier.fillMaxWidth()) {
             XModalTopAppBar(
-                title = ComposableSingletonsPreferencesDebugDialogKt.lambda1054051354,
+                title = ComposableSingletonsPreferencesDebugDialogKt.titleText,
                 actions = {
                     IconButton(onClick = onDismiss) {
                         Icon(imageVector = Icons.Default.Close, contentDescription = "Close")

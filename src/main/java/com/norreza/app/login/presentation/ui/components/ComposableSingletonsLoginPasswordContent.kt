@@ -10,7 +10,7 @@ import com.norreza.app.login.presentation.LoginUiModel
  * uiModel and passwordVisible values change what is shown.
  */
 internal object ComposableSingletonsLoginPasswordContentKt {
-  private val lambda1814275057: @Composable () -> Unit =
+  private val emptyPreview: @Composable () -> Unit =
       @Composable {
         // Baseline state: empty password, field masked, no error.
         LoginPasswordContent(
@@ -25,7 +25,7 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         )
       }
 
-  private val lambda617134993: @Composable () -> Unit =
+  private val errorPreview: @Composable () -> Unit =
       @Composable {
         // Error state: a typed password together with passwordError, so the message is shown next
         // to non-empty input.
@@ -42,7 +42,7 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         )
       }
 
-  private val lambda539450718: @Composable () -> Unit =
+  private val passwordVisiblePreview: @Composable () -> Unit =
       @Composable {
         // Same empty input as the baseline but with passwordVisible true, so only the visibility
         // toggle differs.
@@ -64,13 +64,13 @@ internal object ComposableSingletonsLoginPasswordContentKt {
      * as an underscore.
      */
     @JvmName("getLambda\$_1814275057\$login")
-    get() = lambda1814275057
+    get() = emptyPreview
 
   internal val `lambda$-617134993`: @Composable () -> Unit
     @JvmName("getLambda\$_617134993\$login")
-    get() = lambda617134993
+    get() = errorPreview
 
   internal val `lambda$539450718`: @Composable () -> Unit
     @JvmName("getLambda\$539450718\$login")
-    get() = lambda539450718
+    get() = passwordVisiblePreview
 }

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.stringResource
  * lambda per call site across recompositions, so the callback arguments stay the same instance.
  */
 internal object ComposableSingletonsLoginPasswordFooterKt {
-  private val lambda1062101232: @Composable () -> Unit =
+  private val enabledPreview: @Composable () -> Unit =
       @Composable {
         LoginPasswordFooter(
           isLoading = false, 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         )
       }
 
-  private val lambda1135591617: @Composable () -> Unit =
+  private val otpSendingPreview: @Composable () -> Unit =
       @Composable {
         // Idle but disabled: isLoading is false, so only isOtpSending separates this from the
         // enabled state.
@@ -39,7 +39,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         )
       }
 
-  private val lambda1122009085: @Composable () -> Unit =
+  private val loadingPreview: @Composable () -> Unit =
       @Composable {
         // Loading state; login is also disabled here.
         LoginPasswordFooter(
@@ -54,7 +54,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
    * The RowScope receiver means this label can only be used as content inside a Row scope. Primary
    * color and underline give it a link-style look.
    */
-  private val lambda1443271096: @Composable RowScope.() -> Unit =
+  private val forgotPasswordLabel: @Composable RowScope.() -> Unit =
       @Composable {
         XText(
           text = stringResource(Res.string.login_forgot_password), 
@@ -69,17 +69,17 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
      * As with the other getters, the JVM name swaps the minus sign for an underscore.
      */
     @JvmName("getLambda\$_1062101232\$login")
-    get() = lambda1062101232
+    get() = enabledPreview
 
   internal val `lambda$-1135591617`: @Composable () -> Unit
     @JvmName("getLambda\$_1135591617\$login")
-    get() = lambda1135591617
+    get() = otpSendingPreview
 
   internal val `lambda$-1122009085`: @Composable () -> Unit
     @JvmName("getLambda\$_1122009085\$login")
-    get() = lambda1122009085
+    get() = loadingPreview
 
   internal val `lambda$1443271096`: @Composable RowScope.() -> Unit
     @JvmName("getLambda\$1443271096\$login")
-    get() = lambda1443271096
+    get() = forgotPasswordLabel
 }

@@ -27,7 +27,7 @@ internal object ComposableSingletonsPasswordConfirmationFieldsKt {
   /**
    * Label for the first password field.
    */
-  internal val lambda663275631: @Composable () -> Unit = {
+  internal val passwordLabel: @Composable () -> Unit = {
     XText((stringResource(Res.string.registration_password_label)))
   }
 
@@ -35,7 +35,7 @@ internal object ComposableSingletonsPasswordConfirmationFieldsKt {
    * Null contentDescription leaves the icon out of accessibility output, so screen readers read
    * only the field label. Size and tint must match the icon at 42 so both fields look the same.
    */
-  internal val lambda775183853: @Composable () -> Unit = {
+  internal val passwordLockIcon: @Composable () -> Unit = {
     val painter: Painter = (painterResource(Res.drawable.lock))
     XIcon(
       contentDescription = (null),
@@ -48,14 +48,14 @@ internal object ComposableSingletonsPasswordConfirmationFieldsKt {
   /**
    * Label for the confirmation field.
    */
-  internal val lambda1709263928: @Composable () -> Unit = {
+  internal val confirmPasswordLabel: @Composable () -> Unit = {
     XText((stringResource(Res.string.registration_confirm_password_label)))
   }
 
   /**
    * Same lock icon as the password field, kept as a separate instance for the confirmation field.
    */
-  internal val lambda1878882870: @Composable () -> Unit = {
+  internal val confirmPasswordLockIcon: @Composable () -> Unit = {
     val painter: Painter = (painterResource(Res.drawable.lock))
     XIcon(
       contentDescription = (null),
@@ -66,7 +66,7 @@ internal object ComposableSingletonsPasswordConfirmationFieldsKt {
   }
 
   // Preview content with no-op callbacks
-  internal val lambda1448094321: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     val function2: (String) -> Unit = remember<(String) -> Unit> { { } }
     val function3: (String) -> Unit = remember<(String) -> Unit> { { } }
     val function4: () -> Unit = remember<() -> Unit> { { } }

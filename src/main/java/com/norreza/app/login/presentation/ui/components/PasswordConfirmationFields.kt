@@ -46,8 +46,8 @@ fun PasswordConfirmationFields(
             value = password,
             onValueChange = onPasswordChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ComposableSingletonsPasswordConfirmationFieldsKt.lambda663275631,
-            trailingIcon = ComposableSingletonsPasswordConfirmationFieldsKt.lambda775183853,
+            label = ComposableSingletonsPasswordConfirmationFieldsKt.passwordLabel,
+            trailingIcon = ComposableSingletonsPasswordConfirmationFieldsKt.passwordLockIcon,
             isError = isError,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
@@ -59,8 +59,8 @@ fun PasswordConfirmationFields(
             value = confirmPassword,
             onValueChange = onConfirmPasswordChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ComposableSingletonsPasswordConfirmationFieldsKt.lambda1709263928,
-            trailingIcon = ComposableSingletonsPasswordConfirmationFieldsKt.lambda1878882870,
+            label = ComposableSingletonsPasswordConfirmationFieldsKt.confirmPasswordLabel,
+            trailingIcon = ComposableSingletonsPasswordConfirmationFieldsKt.confirmPasswordLockIcon,
             isError = isError,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
@@ -81,5 +81,5 @@ fun PasswordConfirmationFields(
 @Preview
 @Composable
 private fun PasswordConfirmationFieldsPreview() {
-    XTheme(content = ComposableSingletonsPasswordConfirmationFieldsKt.lambda1448094321)
+    XTheme(content = ComposableSingletonsPasswordConfirmationFieldsKt.preview)
 }

@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.stringResource
 object ComposableSingletonsRouteHistoryControlPanel {
 
     // Label of the exit button in the route history panel
-    internal val lambda420775205: @Composable RowScope.() -> Unit = {
+    internal val exitLabel: @Composable RowScope.() -> Unit = {
         val label = stringResource(Res.string.map_history_exit)
         val typography = MaterialTheme.typography.labelSmall
         XText(

@@ -98,7 +98,7 @@ fun RouteHistoryControlPanel(
                     onClick = onExitClick,
                     contentPadding = PaddingValues(horizontal = 10.dp),
                 ) {
-                    ComposableSingletonsRouteHistoryControlPanel.lambda420775205(this)
+                    ComposableSingletonsRouteHistoryControlPanel.exitLabel(this)
                 }
             }
             XSlider(
