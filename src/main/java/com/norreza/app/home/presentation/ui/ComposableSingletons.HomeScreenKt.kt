@@ -22,7 +22,7 @@ object ComposableSingletonsHomeScreenKt {
      * suppressing because the instance returns Any? rather than Unit.
      */
     @Suppress("UNCHECKED_CAST")
-    private val `lambda$1085173140` = composableLambdaInstance(1085173140, false, @Composable {
+    private val failedPreview = composableLambdaInstance(1085173140, false, @Composable {
         // Failed state carrying a message error.
         HomeScreenRoot(
             HomeUiModel(
@@ -52,10 +52,10 @@ object ComposableSingletonsHomeScreenKt {
      * Returns the same stored instance on every call, so callers share one lambda instead of
      * building one per composition.
      */
-    fun `getLambda$1085173140$home`(): Function2<Composer, Int, Unit> = `lambda$1085173140`
+    fun `getLambda$1085173140$home`(): Function2<Composer, Int, Unit> = failedPreview
 
     @Suppress("UNCHECKED_CAST")
-    private val `lambda$_728312609` = composableLambdaInstance(-728312609, false, @Composable {
+    private val loadingPreview = composableLambdaInstance(-728312609, false, @Composable {
         // Loading variant. Apart from homeState, its arguments match the Failed one.
         HomeScreenRoot(
             HomeUiModel(
@@ -81,10 +81,10 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_728312609$home`(): Function2<Composer, Int, Unit> = `lambda$_728312609`
+    fun `getLambda$_728312609$home`(): Function2<Composer, Int, Unit> = loadingPreview
 
     @Suppress("UNCHECKED_CAST")
-    private val `lambda$_2087620402` = composableLambdaInstance(-2087620402, false, @Composable {
+    private val uninitializedPreview = composableLambdaInstance(-2087620402, false, @Composable {
         // Uninitialized with no pending device init, in contrast with the next variant.
         HomeScreenRoot(
             HomeUiModel(
@@ -110,10 +110,10 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_2087620402$home`(): Function2<Composer, Int, Unit> = `lambda$_2087620402`
+    fun `getLambda$_2087620402$home`(): Function2<Composer, Int, Unit> = uninitializedPreview
 
     @Suppress("UNCHECKED_CAST")
-    private val `lambda$1008798296` = composableLambdaInstance(1008798296, false, @Composable {
+    private val pendingDeviceInitPreview = composableLambdaInstance(1008798296, false, @Composable {
         // Still Uninitialized, but with a pendingDeviceInit whose id equals selectedDeviceId (both
         // 1).
         HomeScreenRoot(
@@ -146,10 +146,10 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$1008798296$home`(): Function2<Composer, Int, Unit> = `lambda$1008798296`
+    fun `getLambda$1008798296$home`(): Function2<Composer, Int, Unit> = pendingDeviceInitPreview
 
     @Suppress("UNCHECKED_CAST")
-    private val `lambda$_703163546` = composableLambdaInstance(-703163546, false, @Composable {
+    private val successPreview = composableLambdaInstance(-703163546, false, @Composable {
         // Success variant: lastUpdate is null, and ignition is given as a JsonPrimitive because
         // position attributes hold JSON values.
         val state = HomeUiModel(
@@ -190,5 +190,5 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_703163546$home`(): Function2<Composer, Int, Unit> = `lambda$_703163546`
+    fun `getLambda$_703163546$home`(): Function2<Composer, Int, Unit> = successPreview
 }

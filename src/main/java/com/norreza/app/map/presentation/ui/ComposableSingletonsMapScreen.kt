@@ -220,10 +220,10 @@ internal object ComposableSingletonsMapScreen {
      * Each getter returns the stored lambda itself, so every read yields the same instance rather
      * than a fresh one.
      */
-    internal val `lambda$719511997`: @Composable () -> Unit
+    internal val historyUninitializedPreview: @Composable () -> Unit
         get() = `lambda-719511997`
 
-    internal val `lambda$1479008238`: @Composable () -> Unit
+    internal val selectedEventPreview: @Composable () -> Unit
         get() = `lambda-1479008238`
 
     internal val `lambda$_243553405`: @Composable () -> Unit
@@ -232,7 +232,7 @@ internal object ComposableSingletonsMapScreen {
     internal val `lambda$_938140217`: @Composable () -> Unit
         get() = `lambda--938140217`
 
-    internal val `lambda$826748278`: @Composable () -> Unit
+    internal val loadingPreview: @Composable () -> Unit
         get() = `lambda-826748278`
 
     internal val `lambda$_1179916919`: @Composable () -> Unit

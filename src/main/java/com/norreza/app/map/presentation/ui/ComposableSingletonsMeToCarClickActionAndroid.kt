@@ -51,12 +51,12 @@ internal object ComposableSingletonsMeToCarClickActionAndroid {
     internal val `lambda$_649534290`: @Composable RowScope.() -> Unit
         get() = `lambda--649534290`
 
-    internal val `lambda$1689733744`: @Composable RowScope.() -> Unit
+    internal val openSettingsLabel: @Composable RowScope.() -> Unit
         get() = `lambda-1689733744`
 
-    internal val `lambda$1068670370`: @Composable RowScope.() -> Unit
+    internal val denyLabel: @Composable RowScope.() -> Unit
         get() = `lambda-1068670370`
 
-    internal val `lambda$63326368`: @Composable RowScope.() -> Unit
+    internal val grantLabel: @Composable RowScope.() -> Unit
         get() = `lambda-63326368`
 }

@@ -127,10 +127,10 @@ private fun LocationPermissionRationaleDialog(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             XButton(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
-                ComposableSingletonsMeToCarClickActionAndroid.`lambda$63326368`(this)
+                ComposableSingletonsMeToCarClickActionAndroid.grantLabel(this)
             }
             XOutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                ComposableSingletonsMeToCarClickActionAndroid.`lambda$1068670370`(this)
+                ComposableSingletonsMeToCarClickActionAndroid.denyLabel(this)
             }
         }
     }
@@ -158,7 +158,7 @@ private fun LocationPermissionDeniedDialog(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             XButton(onClick = onOpenSettings, modifier = Modifier.fillMaxWidth()) {
-                ComposableSingletonsMeToCarClickActionAndroid.`lambda$1689733744`(this)
+                ComposableSingletonsMeToCarClickActionAndroid.openSettingsLabel(this)
             }
             XOutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
                 ComposableSingletonsMeToCarClickActionAndroid.`lambda$_649534290`(this)

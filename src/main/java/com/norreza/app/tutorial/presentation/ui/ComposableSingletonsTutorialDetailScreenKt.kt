@@ -16,7 +16,7 @@ object ComposableSingletonsTutorialDetailScreenKt {
      * Sample detail in the Success state with no-op callbacks, so the screen renders populated
      * without loading data, retrying or navigating.
      */
-    internal val `lambda$1841670616`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         TutorialDetailScreenRoot(
             uiModel = TutorialDetailUiModel(UiState.Success(TutorialDetailDto(
                 id = 1,
@@ -30,7 +30,7 @@ object ComposableSingletonsTutorialDetailScreenKt {
      * RowScope receiver lets this label fill a row-scoped slot; the text comes from resources, so
      * it follows the locale.
      */
-    internal val `lambda$-13363371`: @Composable RowScope.() -> Unit = {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.tutorial_retry))
     }
 }

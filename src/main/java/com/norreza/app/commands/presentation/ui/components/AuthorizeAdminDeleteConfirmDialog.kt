@@ -72,14 +72,14 @@ fun AuthorizeAdminDeleteConfirmDialog(
                     enabled = !isLoading,
                     shape = RoundedCornerShape(12.dp),
                 ) {
-                    ComposableSingletonsAuthorizeAdminDeleteConfirmDialog.`lambda$202284014`(this)
+                    ComposableSingletonsAuthorizeAdminDeleteConfirmDialog.cancelLabel(this)
                 }
                 CommandDialogLoadingButton(
                     onClick = onConfirm,
                     isLoading = isLoading,
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsAuthorizeAdminDeleteConfirmDialog.`lambda$-1180571699`,
+                    content = ComposableSingletonsAuthorizeAdminDeleteConfirmDialog.confirmLabel,
                 )
             }
         }

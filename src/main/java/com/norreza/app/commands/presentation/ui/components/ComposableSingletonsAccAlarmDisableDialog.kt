@@ -17,7 +17,7 @@ internal object ComposableSingletonsAccAlarmDisableDialog {
   /**
    * Sample [AccAlarmDisableDialog] with no-op callbacks.
    */
-  internal val `lambda$-733557480`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     AccAlarmDisableDialog(
       onDismiss = {
       },
@@ -28,7 +28,7 @@ internal object ComposableSingletonsAccAlarmDisableDialog {
   /**
    * "Disable" label in the body medium style.
    */
-  internal val `lambda$-1958009672`: @Composable () -> Unit = {
+  internal val disableLabel: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.commands_disable),
       style = MaterialTheme.typography.bodyMedium
@@ -38,7 +38,7 @@ internal object ComposableSingletonsAccAlarmDisableDialog {
   /**
    * "Cancel" label in the body medium style.
    */
-  internal val `lambda$226275511`: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     XText(
       text = stringResource(Res.string.commands_cancel),
       style = MaterialTheme.typography.bodyMedium

@@ -16,7 +16,7 @@ internal object ComposableSingletonsAuthorizeAdminDeleteConfirmDialog {
   /**
    * "Confirm" label.
    */
-  internal val `lambda$-1180571699`: @Composable () -> Unit = {
+  internal val confirmLabel: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.commands_confirm)
     )
@@ -25,7 +25,7 @@ internal object ComposableSingletonsAuthorizeAdminDeleteConfirmDialog {
   /**
    * "Cancel" label.
    */
-  internal val `lambda$202284014`: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     XText(
       text = stringResource(Res.string.commands_cancel)
     )

@@ -23,7 +23,7 @@ internal object ComposableSingletonsAuthorizeAdminDialog {
   /**
    * Sample [AuthorizeAdminDialog] with fixed phone lists and no-op callbacks.
    */
-  internal val `lambda$-933179812`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     val initial = listOf("09121111111", "")
     val existing = listOf("09121111111", "")
     AuthorizeAdminDialog(
@@ -44,7 +44,7 @@ internal object ComposableSingletonsAuthorizeAdminDialog {
   /**
    * "Cancel" label.
    */
-  internal val `lambda$-1806691942`: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     XText(
       text = stringResource(Res.string.commands_cancel)
     )
@@ -53,7 +53,7 @@ internal object ComposableSingletonsAuthorizeAdminDialog {
   /**
    * Delete icon tinted with the error color.
    */
-  internal val `lambda$-592653630`: @Composable RowScope.() -> Unit = {
+  internal val deleteIcon: @Composable RowScope.() -> Unit = {
     Icon(
       imageVector = Icons.Outlined.Delete,
       contentDescription = null,
@@ -65,7 +65,7 @@ internal object ComposableSingletonsAuthorizeAdminDialog {
   /**
    * "Confirm" label.
    */
-  internal val `lambda$471477081`: @Composable () -> Unit = {
+  internal val confirmLabel: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.commands_confirm)
     )

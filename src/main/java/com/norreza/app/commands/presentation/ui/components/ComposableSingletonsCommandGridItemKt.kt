@@ -16,7 +16,7 @@ internal object ComposableSingletonsCommandGridItemKt {
    * Samples differ only in commandId, label, badge and flags: Active here, Inactive next, and a
    * destructive item setting no badge last.
    */
-  internal val `lambda$1481083672`: (Composer, Int) -> Unit = composableLambdaInstance(
+  internal val activePreview: (Composer, Int) -> Unit = composableLambdaInstance(
       1481083672,
       false, @Composable {
         // Both trailing lambdas are no-ops, so taps and long presses change nothing in this
@@ -28,7 +28,7 @@ internal object ComposableSingletonsCommandGridItemKt {
           activationBadge = CommandActivationBadge.Active), { }, { })
       }) as (Composer, Int) -> Unit
 
-  internal val `lambda$-1801466909`: (Composer, Int) -> Unit = composableLambdaInstance(
+  internal val inactivePreview: (Composer, Int) -> Unit = composableLambdaInstance(
       -1801466909,
       false, @Composable {
         CommandGridItem(CommandItemUiModel(
@@ -42,7 +42,7 @@ internal object ComposableSingletonsCommandGridItemKt {
    * This is the only sample with isDestructive, and its icon comes from DesignSystemResources
    * rather than the module's Res.
    */
-  internal val `lambda$566999280`: (Composer, Int) -> Unit = composableLambdaInstance(
+  internal val destructivePreview: (Composer, Int) -> Unit = composableLambdaInstance(
       566999280,
       false, @Composable {
         CommandGridItem(CommandItemUiModel(

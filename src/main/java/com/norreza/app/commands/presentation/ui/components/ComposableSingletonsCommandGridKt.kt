@@ -13,7 +13,7 @@ internal object ComposableSingletonsCommandGridKt {
    * Items come from CommandsPreviewSamples, and fillMaxWidth makes the grid span the preview
    * width. Both click callbacks are no-ops.
    */
-  internal val `lambda$-1479382472`: (Composer, Int) -> Unit = composableLambdaInstance(
+  internal val preview: (Composer, Int) -> Unit = composableLambdaInstance(
       -1479382472,
       false, @Composable {
         CommandGrid(commands =

@@ -11,7 +11,7 @@ internal object ComposableSingletonsCommandsFailedContentKt {
    * false marks the lambda untracked. It captures nothing, so one shared instance serves every
    * composition.
    */
-  internal val `lambda$2003563672`: (Composer, Int) -> Unit = composableLambdaInstance(2003563672, false, @Composable {
+  internal val preview: (Composer, Int) -> Unit = composableLambdaInstance(2003563672, false, @Composable {
       CommandsFailedContent()
       }) as (Composer, Int) -> Unit
 }

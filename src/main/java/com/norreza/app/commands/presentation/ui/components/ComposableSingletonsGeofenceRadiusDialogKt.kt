@@ -18,7 +18,7 @@ internal object ComposableSingletonsGeofenceRadiusDialogKt {
    * Each instance is cast to a plain function type. The cast cannot be checked at runtime, which
    * the class-level Suppress covers.
    */
-  internal val `lambda$-345540659`: (Composer, Int) -> Unit = composableLambdaInstance(-345540659, false, @Composable {
+  internal val radiusKmLabel: (Composer, Int) -> Unit = composableLambdaInstance(-345540659, false, @Composable {
       XText(text = `stringResource`(Res.string.geofence_radius_km_label))
       }) as (Composer, Int) -> Unit
 
@@ -26,11 +26,11 @@ internal object ComposableSingletonsGeofenceRadiusDialogKt {
    * The cancel content takes RowScope as receiver, so its type carries three parameters, unlike
    * the other slots.
    */
-  internal val `lambda$-1039547401`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1039547401, false, @Composable fun RowScope.() {
+  internal val cancelLabel: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(-1039547401, false, @Composable fun RowScope.() {
       XText(text = `stringResource`(Res.string.commands_cancel))
       }) as (RowScope, Composer, Int) -> Unit
 
-  internal val `lambda$952381656`: (Composer, Int) -> Unit = composableLambdaInstance(952381656, false, @Composable {
+  internal val confirmLabel: (Composer, Int) -> Unit = composableLambdaInstance(952381656, false, @Composable {
       XText(text = `stringResource`(Res.string.commands_confirm))
       }) as (Composer, Int) -> Unit
 
@@ -38,7 +38,7 @@ internal object ComposableSingletonsGeofenceRadiusDialogKt {
    * isConfirmEnabled is forced false so the disabled confirm renders beside the value "5". Callbacks
    * are no-ops, so edits and buttons do nothing.
    */
-  internal val `lambda$-253022012`: (Composer, Int) -> Unit = composableLambdaInstance(-253022012, false, @Composable {
+  internal val preview: (Composer, Int) -> Unit = composableLambdaInstance(-253022012, false, @Composable {
       GeofenceRadiusDialog(radiusKmInput = "5", onRadiusKmInputChange = { }, isConfirmEnabled = false, onDismiss =
             { }, onConfirm = { })
       }) as (Composer, Int) -> Unit

@@ -25,7 +25,7 @@ object ComposableSingletonsDrawerFooterKt {
    * Add-device button content: a 20 dp icon and the label sit 8 dp apart and vertically centred,
    * both in the primary colour.
    */
-  internal val `lambda$-1294071639`: @Composable RowScope.() -> Unit = {
+  internal val addDeviceButtonContent: @Composable RowScope.() -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier) {
       // No content description, because the label beside it already names the action for screen
       // readers.
@@ -42,7 +42,7 @@ object ComposableSingletonsDrawerFooterKt {
   /**
    * Preview with a no-op onAddDevice, so tapping does nothing.
    */
-  internal val `lambda$880301687`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     DrawerFooter(onAddDevice = {})
   }
 }

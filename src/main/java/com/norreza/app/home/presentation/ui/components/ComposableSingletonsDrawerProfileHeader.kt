@@ -15,14 +15,14 @@ object ComposableSingletonsDrawerProfileHeaderKt {
   /**
    * Close icon with a null contentDescription, so it has no spoken label of its own.
    */
-  internal val `lambda$-1151376826`: @Composable RowScope.() -> Unit = {
+  internal val closeIcon: @Composable RowScope.() -> Unit = {
     XIcon(painter = painterResource(Res.drawable.close), contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
   }
 
   /**
    * Preview with a sample name, a sample phone number and a no-op onClose.
    */
-  internal val `lambda$783789185`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     DrawerProfileHeader(userName = "علی رضایی", userPhone = "09123456789", onClose = {})
   }
 }

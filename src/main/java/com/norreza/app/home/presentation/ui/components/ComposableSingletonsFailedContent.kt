@@ -14,7 +14,7 @@ object ComposableSingletonsFailedContentKt {
   /**
    * Label of the retry button, read from the home string resources.
    */
-  internal val `lambda$-1801734858`: @Composable RowScope.() -> Unit = {
+  internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
     XText(
       text = stringResource(Res.string.home_retry),
     )
@@ -23,7 +23,7 @@ object ComposableSingletonsFailedContentKt {
   /**
    * Preview with a no-op onRetry, so the retry button does nothing.
    */
-  internal val `lambda$1862535329`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     FailedContent(onRetry = {})
   }
 }

@@ -9,13 +9,13 @@ object ComposableSingletonsHomeBottomNavKt {
   /**
    * Empty slot that draws nothing.
    */
-  internal val `lambda$-1782667693`: @Composable () -> Unit = {
+  internal val emptyIcon: @Composable () -> Unit = {
   }
 
   /**
    * Preview with the HOME tab selected and a no-op onTabSelected.
    */
-  internal val `lambda$-52950527`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     HomeBottomNav(selectedTab = HomeTab.HOME, onTabSelected = {})
   }
 }

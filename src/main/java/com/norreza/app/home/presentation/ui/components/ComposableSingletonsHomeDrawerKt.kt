@@ -47,7 +47,7 @@ internal object ComposableSingletonsHomeDrawerKt {
   }
 
   // Drawer while devices are loading
-  internal val lambdaMinus1315044047: @Composable () -> Unit = {
+  internal val loadingPreview: @Composable () -> Unit = {
     HomeDrawer(
       HomeUiModel(
         devicesState = UiState.Loading,

@@ -36,7 +36,7 @@ internal object ComposableSingletonsHomeTopBarKt {
     )
   }
 
-  internal val lambdaMinus751230328: @Composable RowScope.() -> Unit = {
+  internal val adminIcon: @Composable RowScope.() -> Unit = {
     Icon(
       Icons.Default.AdminPanelSettings,
       contentDescription = null,
@@ -44,7 +44,7 @@ internal object ComposableSingletonsHomeTopBarKt {
     )
   }
 
-  internal val lambdaMinus1752912747: @Composable () -> Unit = {
+  internal val unreadPreview: @Composable () -> Unit = {
     HomeTopBar(true, {}, {})
   }
 
@@ -56,7 +56,7 @@ internal object ComposableSingletonsHomeTopBarKt {
    * This matches the previous case except that godModeEnabled is passed explicitly. The case above
    * therefore gets HomeTopBar's default for it.
    */
-  internal val lambdaMinus2023493410: @Composable () -> Unit = {
+  internal val godModeDisabledPreview: @Composable () -> Unit = {
     HomeTopBar(false, {}, {}, godModeEnabled = false)
   }
 }

@@ -19,6 +19,6 @@ fun DrawerFooter(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 8.dp, vertical = 8.dp),
-        content = ComposableSingletonsDrawerFooterKt.`lambda$-1294071639`,
+        content = ComposableSingletonsDrawerFooterKt.addDeviceButtonContent,
     )
 }

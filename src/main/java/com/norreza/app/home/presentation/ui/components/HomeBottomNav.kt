@@ -39,7 +39,7 @@ fun HomeBottomNav(
             NavigationBarItem(
                 selected = tab == selectedTab,
                 onClick = { onTabSelected(tab) },
-                icon = ComposableSingletonsHomeBottomNavKt.`lambda$-1782667693`,
+                icon = ComposableSingletonsHomeBottomNavKt.emptyIcon,
                 label = { XText(text = stringResource(label)) },
             )
         }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
  * Two stored lambdas that differ only in the argument passed to LoginBrandingSection.
  */
 internal object ComposableSingletonsLoginBrandingSectionKt {
-    internal val `lambda$-498554700`: @Composable () -> Unit = {
+    internal val phoneStepPreview: @Composable () -> Unit = {
         LoginBrandingSection(1)
     }
 
-    internal val `lambda$995357749`: @Composable () -> Unit = {
+    internal val otpStepPreview: @Composable () -> Unit = {
         LoginBrandingSection(2)
     }
 }

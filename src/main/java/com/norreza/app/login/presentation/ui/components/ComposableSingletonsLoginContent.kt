@@ -8,7 +8,7 @@ internal object ComposableSingletonsLoginContentKt {
     /**
      * The default model, holding only a sample number.
      */
-    internal val `lambda$-1577254993`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         LoginContent(
             uiModel = LoginUiModel(phoneNumber = "09123456789"),
             onPhoneNumberChange = {},
@@ -20,7 +20,7 @@ internal object ComposableSingletonsLoginContentKt {
      * Same number, but phone verification is UiState.Loading, so this shows the in-progress
      * screen.
      */
-    internal val `lambda$1181542573`: @Composable () -> Unit = {
+    internal val loadingPreview: @Composable () -> Unit = {
         LoginContent(
             uiModel = LoginUiModel(
                 phoneNumber = "09123456789",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Both stay enabled, so only the loading flag differs between the two stored lambdas.
  */
 internal object ComposableSingletonsLoginCtaSectionKt {
-    internal val `lambda$564498369`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         LoginCtaSection(
             onSubmit = {},
             isLoading = false,
@@ -14,7 +14,7 @@ internal object ComposableSingletonsLoginCtaSectionKt {
         )
     }
 
-    internal val `lambda$160919139`: @Composable () -> Unit = {
+    internal val loadingPreview: @Composable () -> Unit = {
         LoginCtaSection(
             onSubmit = {},
             isLoading = true,

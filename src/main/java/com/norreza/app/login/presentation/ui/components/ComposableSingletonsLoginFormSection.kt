@@ -14,7 +14,7 @@ import org.jetbrains.compose.resources.painterResource
  * Each lambda is a val of an object, so every read returns the same instance.
  */
 internal object ComposableSingletonsLoginFormSectionKt {
-    internal val `lambda$264183599`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         LoginFormSection(
             phoneNumber = "",
             onPhoneNumberChange = {},
@@ -25,7 +25,7 @@ internal object ComposableSingletonsLoginFormSectionKt {
     /**
      * Same empty number, now with a failed state carrying a message.
      */
-    internal val `lambda$-1666013399`: @Composable () -> Unit = {
+    internal val errorPreview: @Composable () -> Unit = {
         LoginFormSection(
             phoneNumber = "",
             onPhoneNumberChange = {},
@@ -36,14 +36,14 @@ internal object ComposableSingletonsLoginFormSectionKt {
     /**
      * Sample number written in Persian digits.
      */
-    internal val `lambda$-566799762`: @Composable () -> Unit = {
+    internal val phonePlaceholder: @Composable () -> Unit = {
         XText(text = "۰۹۱۲۳۴۵۶۷۸۹")
     }
 
     /**
      * A null contentDescription makes accessibility services skip the icon as decorative.
      */
-    internal val `lambda$1772020621`: @Composable () -> Unit = {
+    internal val phoneIcon: @Composable () -> Unit = {
         XIcon(
             painter = painterResource(Res.drawable.phone),
             contentDescription = null,

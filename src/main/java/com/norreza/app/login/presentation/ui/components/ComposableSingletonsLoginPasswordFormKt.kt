@@ -17,18 +17,18 @@ import org.jetbrains.compose.resources.stringResource
  * As object vals, these lambdas are built once and the same instance is reused on every use.
  */
 object ComposableSingletonsLoginPasswordFormKt {
-  internal val `lambda$-1848166691`: @Composable () -> Unit = { XText(text = stringResource(Res.string.login_password_placeholder)) }
+  internal val passwordPlaceholder: @Composable () -> Unit = { XText(text = stringResource(Res.string.login_password_placeholder)) }
 
   /**
    * contentDescription is null, so accessibility services treat the lock icon as decorative.
    */
-  internal val `lambda$315135518`: @Composable () -> Unit = { XIcon(painter = painterResource(Res.drawable.lock), contentDescription = null, modifier = Modifier.size(24.dp), tint = (MaterialTheme.colorScheme.onSurfaceVariant)) }
+  internal val lockIcon: @Composable () -> Unit = { XIcon(painter = painterResource(Res.drawable.lock), contentDescription = null, modifier = Modifier.size(24.dp), tint = (MaterialTheme.colorScheme.onSurfaceVariant)) }
 
-  internal val `lambda$1872599277`: @Composable () -> Unit = { LoginPasswordForm(password = "", passwordVisible = false, errorMessage = null, onPasswordChange = {}, onTogglePasswordVisibility = {}) }
+  internal val preview: @Composable () -> Unit = { LoginPasswordForm(password = "", passwordVisible = false, errorMessage = null, onPasswordChange = {}, onTogglePasswordVisibility = {}) }
 
   /**
    * A non-null errorMessage with a typed value renders the error state, unlike the empty,
    * error-free case above.
    */
-  internal val `lambda$1708589143`: @Composable () -> Unit = { LoginPasswordForm(password = "wrongpass", passwordVisible = false, errorMessage = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", onPasswordChange = {}, onTogglePasswordVisibility = {}) }
+  internal val errorPreview: @Composable () -> Unit = { LoginPasswordForm(password = "wrongpass", passwordVisible = false, errorMessage = "رمز عبور اشتباه است. لطفاً دوباره تلاش کنید", onPasswordChange = {}, onTogglePasswordVisibility = {}) }
 }

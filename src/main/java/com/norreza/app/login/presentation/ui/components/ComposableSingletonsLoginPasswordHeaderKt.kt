@@ -6,5 +6,5 @@ object ComposableSingletonsLoginPasswordHeaderKt {
   /**
    * LoginPasswordHeader is called with no arguments, so one shared instance renders it.
    */
-  internal val `lambda$162579163`: @Composable () -> Unit = { LoginPasswordHeader() }
+  internal val preview: @Composable () -> Unit = { LoginPasswordHeader() }
 }

@@ -6,7 +6,7 @@ object ComposableSingletonsLoginStepIndicatorKt {
   /**
    * currentStep counts from 1, so 1 and 2 of 2 are the first and last steps.
    */
-  internal val `lambda$656645570`: @Composable () -> Unit = { LoginStepIndicator(currentStep = 1, totalSteps = 2) }
+  internal val firstStepPreview: @Composable () -> Unit = { LoginStepIndicator(currentStep = 1, totalSteps = 2) }
 
-  internal val `lambda$1172166019`: @Composable () -> Unit = { LoginStepIndicator(currentStep = 2, totalSteps = 2) }
+  internal val lastStepPreview: @Composable () -> Unit = { LoginStepIndicator(currentStep = 2, totalSteps = 2) }
 }

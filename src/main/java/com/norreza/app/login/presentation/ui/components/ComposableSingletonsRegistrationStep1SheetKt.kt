@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the registration step 1 sheet.
 internal object ComposableSingletonsRegistrationStep1SheetKt {
-  internal val `lambda$42221348`: @Composable () -> Unit = {
+  internal val firstNamePlaceholder: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.registration_first_name_placeholder),
     )
@@ -37,20 +37,20 @@ internal object ComposableSingletonsRegistrationStep1SheetKt {
   /**
    * Decorative icon with no content description, tinted with the theme outline color.
    */
-  internal val `lambda$-794573595`: @Composable () -> Unit = {
+  internal val firstNameIcon: @Composable () -> Unit = {
     XIcon(modifier = Modifier.size(24.dp), painter = painterResource(Res.drawable.person),
         contentDescription = null, tint = MaterialTheme.colorScheme.outline)
   }
 
   /**
-   * Same content as lambda$-794573595, so edit both if the two should stay alike.
+   * Same content as firstNameIcon, so edit both if the two should stay alike.
    */
-  internal val `lambda$-349416420`: @Composable () -> Unit = {
+  internal val lastNameIcon: @Composable () -> Unit = {
     XIcon(modifier = Modifier.size(24.dp), painter = painterResource(Res.drawable.person),
         contentDescription = null, tint = MaterialTheme.colorScheme.outline)
   }
 
-  internal val `lambda$1652695322`: @Composable () -> Unit = {
+  internal val lastNameLabel: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.registration_last_name_label),
     )
@@ -60,7 +60,7 @@ internal object ComposableSingletonsRegistrationStep1SheetKt {
    * RowScope receiver lets this fill a Row-scoped slot, while the inner Row still sets start
    * arrangement and vertical centering for the label and icon.
    */
-  internal val `lambda$-65602647`: @Composable RowScope.() -> Unit = {
+  internal val continueButtonContent: @Composable RowScope.() -> Unit = {
     Row(horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
       XText(
@@ -76,7 +76,7 @@ internal object ComposableSingletonsRegistrationStep1SheetKt {
     }
   }
 
-  internal val `lambda$651639451`: @Composable () -> Unit = {
+  internal val lastNamePlaceholder: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.registration_last_name_placeholder),
     )
@@ -85,12 +85,12 @@ internal object ComposableSingletonsRegistrationStep1SheetKt {
   /**
    * Sample names with no-op callbacks, so edits and continue do nothing here.
    */
-  internal val `lambda$-760370737`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     RegistrationStep1Sheet(firstName = "امیر", lastName = "محمدی",
         onFirstNameChange = {}, onLastNameChange = {}, onContinue = {})
   }
 
-  internal val `lambda$879016291`: @Composable () -> Unit = {
+  internal val firstNameLabel: @Composable () -> Unit = {
     XText(
       text = stringResource(Res.string.registration_first_name_label),
     )

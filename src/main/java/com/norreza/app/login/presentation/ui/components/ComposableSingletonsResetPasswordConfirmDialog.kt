@@ -20,7 +20,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 object ComposableSingletonsResetPasswordConfirmDialogKt {
   // Dialog title
-  internal val `lambda$1045014466`: @Composable () -> Unit = {
+  internal val titleText: @Composable () -> Unit = {
     XText(
       stringResource(Res.string.reset_password_confirm_title),
       modifier = Modifier.fillMaxWidth(),
@@ -29,7 +29,7 @@ object ComposableSingletonsResetPasswordConfirmDialogKt {
   }
 
   // Dialog message
-  internal val `lambda$700098721`: @Composable () -> Unit = {
+  internal val messageText: @Composable () -> Unit = {
     XText(
       stringResource(Res.string.reset_password_confirm_message),
       modifier = Modifier.fillMaxWidth(),
@@ -38,17 +38,17 @@ object ComposableSingletonsResetPasswordConfirmDialogKt {
   }
 
   // Confirm button content
-  internal val `lambda$_76796314`: @Composable RowScope.() -> Unit = {
+  internal val confirmButtonLabel: @Composable RowScope.() -> Unit = {
     XText(stringResource(Res.string.reset_password_confirm_yes))
   }
 
   // Dismiss button content
-  internal val `lambda$_1508378158`: @Composable RowScope.() -> Unit = {
+  internal val dismissButtonLabel: @Composable RowScope.() -> Unit = {
     XText(stringResource(Res.string.reset_password_confirm_no))
   }
 
   // Sample dialog with no-op callbacks
-  internal val `lambda$_461690065`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     ResetPasswordConfirmDialog({}, {})
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsResetPasswordSheetKt {
   // Sample sheet with filled passwords and no-op callbacks
-  internal val `lambda$1791146767`: @Composable () -> Unit = {
+  internal val preview: @Composable () -> Unit = {
     ResetPasswordSheet("password123", "password123", {}, {}, {}, false)
   }
 }

@@ -13,17 +13,17 @@ import org.jetbrains.compose.resources.stringResource
  */
 object ComposableSingletonsSecurityAnswerFieldKt {
   // Field label
-  internal val `lambda$_129689348`: @Composable () -> Unit = {
+  internal val answerLabel: @Composable () -> Unit = {
     XText(stringResource(Res.string.registration_security_answer_label))
   }
 
   // Sample field with an empty answer
-  internal val `lambda$806793157`: @Composable () -> Unit = {
+  internal val emptyPreview: @Composable () -> Unit = {
     SecurityAnswerField("", {}, "پاسخ را وارد کنید")
   }
 
   // Sample field with a filled answer
-  internal val `lambda$214396099`: @Composable () -> Unit = {
+  internal val filledPreview: @Composable () -> Unit = {
     SecurityAnswerField("دبستان شهید رجایی", {}, "پاسخ را وارد کنید")
   }
 }

@@ -68,11 +68,11 @@ fun LoginBrandingSection(
 @Preview
 @Composable
 private fun LoginBrandingSectionPreview() {
-    XTheme(content = ComposableSingletonsLoginBrandingSectionKt.`lambda$-498554700`)
+    XTheme(content = ComposableSingletonsLoginBrandingSectionKt.phoneStepPreview)
 }
 
 @Preview
 @Composable
 private fun LoginBrandingSectionOtpPreview() {
-    XTheme(content = ComposableSingletonsLoginBrandingSectionKt.`lambda$995357749`)
+    XTheme(content = ComposableSingletonsLoginBrandingSectionKt.otpStepPreview)
 }

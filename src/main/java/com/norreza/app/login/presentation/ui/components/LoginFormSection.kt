@@ -53,8 +53,8 @@ fun LoginFormSection(
             value = phoneNumber,
             onValueChange = onPhoneNumberChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = ComposableSingletonsLoginFormSectionKt.`lambda$-566799762`,
-            trailingIcon = ComposableSingletonsLoginFormSectionKt.`lambda$1772020621`,
+            placeholder = ComposableSingletonsLoginFormSectionKt.phonePlaceholder,
+            trailingIcon = ComposableSingletonsLoginFormSectionKt.phoneIcon,
             isError = checkPhoneState is UiState.Failed,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
@@ -74,11 +74,11 @@ fun LoginFormSection(
 @Preview
 @Composable
 private fun LoginFormSectionPreview() {
-    XTheme(content = ComposableSingletonsLoginFormSectionKt.`lambda$264183599`)
+    XTheme(content = ComposableSingletonsLoginFormSectionKt.preview)
 }
 
 @Preview
 @Composable
 private fun LoginFormSectionErrorPreview() {
-    XTheme(content = ComposableSingletonsLoginFormSectionKt.`lambda$-1666013399`)
+    XTheme(content = ComposableSingletonsLoginFormSectionKt.errorPreview)
 }

@@ -37,5 +37,5 @@ fun LoginPasswordHeader(modifier: Modifier = Modifier) {
 @Preview
 @Composable
 private fun LoginPasswordHeaderPreview() {
-    XTheme(content = ComposableSingletonsLoginPasswordHeaderKt.`lambda$162579163`)
+    XTheme(content = ComposableSingletonsLoginPasswordHeaderKt.preview)
 }

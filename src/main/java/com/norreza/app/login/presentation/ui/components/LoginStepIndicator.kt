@@ -49,5 +49,5 @@ fun LoginStepIndicator(
 @Preview
 @Composable
 private fun LoginStepIndicatorPreview() {
-    XTheme(content = ComposableSingletonsLoginStepIndicatorKt.`lambda$656645570`)
+    XTheme(content = ComposableSingletonsLoginStepIndicatorKt.firstStepPreview)
 }

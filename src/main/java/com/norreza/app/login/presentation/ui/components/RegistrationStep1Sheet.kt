@@ -77,9 +77,9 @@ fun RegistrationStep1Sheet(
             value = firstName,
             onValueChange = onFirstNameChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ComposableSingletonsRegistrationStep1SheetKt.`lambda$879016291`,
-            placeholder = ComposableSingletonsRegistrationStep1SheetKt.`lambda$42221348`,
-            trailingIcon = ComposableSingletonsRegistrationStep1SheetKt.`lambda$-794573595`,
+            label = ComposableSingletonsRegistrationStep1SheetKt.firstNameLabel,
+            placeholder = ComposableSingletonsRegistrationStep1SheetKt.firstNamePlaceholder,
+            trailingIcon = ComposableSingletonsRegistrationStep1SheetKt.firstNameIcon,
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
         )
@@ -90,9 +90,9 @@ fun RegistrationStep1Sheet(
             value = lastName,
             onValueChange = onLastNameChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ComposableSingletonsRegistrationStep1SheetKt.`lambda$1652695322`,
-            placeholder = ComposableSingletonsRegistrationStep1SheetKt.`lambda$651639451`,
-            trailingIcon = ComposableSingletonsRegistrationStep1SheetKt.`lambda$-349416420`,
+            label = ComposableSingletonsRegistrationStep1SheetKt.lastNameLabel,
+            placeholder = ComposableSingletonsRegistrationStep1SheetKt.lastNamePlaceholder,
+            trailingIcon = ComposableSingletonsRegistrationStep1SheetKt.lastNameIcon,
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
         )
@@ -106,7 +106,7 @@ fun RegistrationStep1Sheet(
                 .height(56.dp),
             shape = RoundedCornerShape(12.dp),
             enabled = isValid,
-            content = ComposableSingletonsRegistrationStep1SheetKt.`lambda$-65602647`,
+            content = ComposableSingletonsRegistrationStep1SheetKt.continueButtonContent,
         )
     }
 }
@@ -114,5 +114,5 @@ fun RegistrationStep1Sheet(
 @Preview
 @Composable
 private fun RegistrationStep1SheetPreview() {
-    XTheme(content = ComposableSingletonsRegistrationStep1SheetKt.`lambda$-760370737`)
+    XTheme(content = ComposableSingletonsRegistrationStep1SheetKt.preview)
 }

@@ -17,20 +17,20 @@ fun ResetPasswordConfirmDialog(
     // decline. Both buttons take weight 1f and split the space equally.
     SimpleDialog(
         onDismissRequest = onDecline,
-        title = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$1045014466`,
-        text = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$700098721`,
+        title = ComposableSingletonsResetPasswordConfirmDialogKt.titleText,
+        text = ComposableSingletonsResetPasswordConfirmDialogKt.messageText,
         acceptButton = {
             XButton(
                 onClick = onConfirm,
                 modifier = Modifier.weight(1f),
-                content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_76796314`,
+                content = ComposableSingletonsResetPasswordConfirmDialogKt.confirmButtonLabel,
             )
         },
         declineButton = {
             XTextButton(
                 onClick = onDecline,
                 modifier = Modifier.weight(1f),
-                content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_1508378158`,
+                content = ComposableSingletonsResetPasswordConfirmDialogKt.dismissButtonLabel,
             )
         },
     )
@@ -39,5 +39,5 @@ fun ResetPasswordConfirmDialog(
 @Preview
 @Composable
 private fun ResetPasswordConfirmDialogPreview() {
-    XTheme(content = ComposableSingletonsResetPasswordConfirmDialogKt.`lambda$_461690065`)
+    XTheme(content = ComposableSingletonsResetPasswordConfirmDialogKt.preview)
 }

@@ -104,5 +104,5 @@ fun ResetPasswordSheet(
 @Preview
 @Composable
 private fun ResetPasswordSheetPreview() {
-    XTheme(content = ComposableSingletonsResetPasswordSheetKt.`lambda$1791146767`)
+    XTheme(content = ComposableSingletonsResetPasswordSheetKt.preview)
 }

@@ -49,7 +49,7 @@ fun SecurityAnswerField(
             MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Medium,
             ),
-        label = ComposableSingletonsSecurityAnswerFieldKt.`lambda$_129689348`,
+        label = ComposableSingletonsSecurityAnswerFieldKt.answerLabel,
         placeholder = {
             XText(
                 text = placeholder,

@@ -48,6 +48,6 @@ fun AddDeviceStepNameIconContent(
 @Composable
 private fun AddDeviceStepNameIconContentPreview() {
     XTheme {
-        ComposableSingletonsAddDeviceStepNameIconContentKt.`lambda$-1281619234`()
+        ComposableSingletonsAddDeviceStepNameIconContentKt.preview()
     }
 }

@@ -12,12 +12,12 @@ import org.jetbrains.compose.resources.stringResource
  */
 internal object ComposableSingletonsAddDeviceStepNameIconContentKt {
     // Label text for the device name field
-    internal val `lambda$122685280`: @Composable () -> Unit = {
+    internal val deviceNameLabel: @Composable () -> Unit = {
         XText(stringResource(Res.string.device_name_label))
     }
 
     // Sample content with no-op callbacks
-    internal val `lambda$-1281619234`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         AddDeviceStepNameIconContent(
             "ماشین من",
             "directions_car",

@@ -14,17 +14,17 @@ import org.jetbrains.compose.resources.stringResource
  */
 internal object ComposableSingletonsDeleteDeviceDialogKt {
     // Content of the confirm button
-    internal val `lambda$1257167041`: @Composable RowScope.() -> Unit = {
+    internal val deleteLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.delete_label))
     }
 
     // Content of the cancel button
-    internal val `lambda$-1995164673`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         XText(stringResource(Res.string.cancel_label))
     }
 
     // Sample dialog with no-op callbacks
-    internal val `lambda$-197438274`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         DeleteDeviceDialog(
             "ماشین من",
             {},

@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.painterResource
  */
 internal object ComposableSingletonsDeviceCardKt {
     // Delete icon tinted with the error color
-    internal val `lambda$-604737479`: @Composable RowScope.() -> Unit = {
+    internal val deleteIcon: @Composable RowScope.() -> Unit = {
         XIcon(
             painter = painterResource(Res.drawable.delete),
             tint = MaterialTheme.colorScheme.error,
@@ -24,7 +24,7 @@ internal object ComposableSingletonsDeviceCardKt {
     }
 
     // Sample card for a car
-    internal val `lambda$-1431167138`: @Composable () -> Unit = {
+    internal val carPreview: @Composable () -> Unit = {
         val device = DeviceResponse(
             id = 1,
             name = "ماشین من",
@@ -39,7 +39,7 @@ internal object ComposableSingletonsDeviceCardKt {
     }
 
     // Sample card for a truck
-    internal val `lambda$-295599396`: @Composable () -> Unit = {
+    internal val truckPreview: @Composable () -> Unit = {
         val device = DeviceResponse(
             id = 2,
             name = "کامیون باربری",

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsDeviceInfoCardKt {
     // Sample card with default arguments
-    internal val `lambda$-661423074`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         DeviceInfoCard()
     }
 }

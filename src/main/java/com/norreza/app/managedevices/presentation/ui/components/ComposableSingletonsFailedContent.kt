@@ -11,7 +11,7 @@ object ComposableSingletonsFailedContentKt {
     /**
      * Row-scoped label read through stringResource, so it follows the current locale.
      */
-    internal val `lambda$1138072891`: @Composable RowScope.() -> Unit = @Composable {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = @Composable {
         XText(
             text = stringResource(Res.string.retry_label)
         )
@@ -20,7 +20,7 @@ object ComposableSingletonsFailedContentKt {
     /**
      * Retry is a no-op here; tapping it changes nothing.
      */
-    internal val `lambda$2021468406`: @Composable () -> Unit = @Composable {
+    internal val preview: @Composable () -> Unit = @Composable {
         FailedContent(onRetry = {  })
     }
 }

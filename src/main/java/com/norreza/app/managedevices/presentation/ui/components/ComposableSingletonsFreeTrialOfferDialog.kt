@@ -13,7 +13,7 @@ object ComposableSingletonsFreeTrialOfferDialogKt {
      * Accept label in bodyMedium from the current MaterialTheme; the RowScope receiver lets it
      * fill a row slot.
      */
-    internal val `lambda$2072310273`: @Composable RowScope.() -> Unit = @Composable {
+    internal val acceptLabel: @Composable RowScope.() -> Unit = @Composable {
         XText(
             text = stringResource(Res.string.free_trial_offer_accept),
             style = MaterialTheme.typography.bodyMedium
@@ -23,7 +23,7 @@ object ComposableSingletonsFreeTrialOfferDialogKt {
     /**
      * Accepting does nothing here.
      */
-    internal val `lambda$1280744926`: @Composable () -> Unit = @Composable {
+    internal val preview: @Composable () -> Unit = @Composable {
         FreeTrialOfferDialog(onAccept = {  })
     }
 }

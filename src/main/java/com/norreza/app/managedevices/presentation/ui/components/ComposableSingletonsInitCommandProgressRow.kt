@@ -26,7 +26,7 @@ object ComposableSingletonsInitCommandProgressRowKt {
      * Builds a FAILED item from fixed values rather than a live command, so the error message and
      * retry layout show with a no-op retry.
      */
-    internal val `lambda$2045119710`: @Composable () -> Unit = @Composable {
+    internal val failedPreview: @Composable () -> Unit = @Composable {
         InitCommandProgressRow(item = InitCommandProgressItem(code = "INIT_SET_DNS", label = "تنظیم DNS", status = InitCommandStatus.FAILED, failureMessage = "پاسخی از دستگاه دریافت نشد"), onRetry = {  }, modifier = Modifier.padding(16.dp))
     }
 }

@@ -6,7 +6,7 @@ object ComposableSingletonsLoadingContentKt {
     /**
      * Held once here, so every use shares this lambda instance.
      */
-    internal val `lambda$1169040574`: @Composable () -> Unit = @Composable {
+    internal val preview: @Composable () -> Unit = @Composable {
         LoadingContent()
     }
 }

@@ -73,13 +73,13 @@ fun DeleteDeviceDialog(
                 XOutlinedButton(
                     onClick = onDismiss,
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsDeleteDeviceDialogKt.`lambda$-1995164673`
+                    content = ComposableSingletonsDeleteDeviceDialogKt.cancelLabel
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 XButton(
                     onClick = onConfirmDelete,
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletonsDeleteDeviceDialogKt.`lambda$1257167041`
+                    content = ComposableSingletonsDeleteDeviceDialogKt.deleteLabel
                 )
             }
         }
@@ -90,6 +90,6 @@ fun DeleteDeviceDialog(
 @Composable
 private fun DeleteDeviceDialogPreview() {
     XTheme {
-        ComposableSingletonsDeleteDeviceDialogKt.`lambda$-197438274`()
+        ComposableSingletonsDeleteDeviceDialogKt.preview()
     }
 }

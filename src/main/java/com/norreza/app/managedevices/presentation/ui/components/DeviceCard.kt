@@ -86,7 +86,7 @@ internal fun DeviceCard(
                 onClick = onDeleteClick,
                 modifier = Modifier.size(40.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                content = ComposableSingletonsDeviceCardKt.`lambda$-604737479`,
+                content = ComposableSingletonsDeviceCardKt.deleteIcon,
             )
         }
     }
@@ -97,8 +97,8 @@ internal fun DeviceCard(
 private fun DeviceCardPreview() {
     XTheme {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            ComposableSingletonsDeviceCardKt.`lambda$-1431167138`()
-            ComposableSingletonsDeviceCardKt.`lambda$-295599396`()
+            ComposableSingletonsDeviceCardKt.carPreview()
+            ComposableSingletonsDeviceCardKt.truckPreview()
         }
     }
 }

@@ -71,6 +71,6 @@ internal fun DeviceInfoCard(modifier: Modifier = Modifier) {
 @Composable
 private fun DeviceInfoCardPreview() {
     XTheme {
-        ComposableSingletonsDeviceInfoCardKt.`lambda$-661423074`()
+        ComposableSingletonsDeviceInfoCardKt.preview()
     }
 }

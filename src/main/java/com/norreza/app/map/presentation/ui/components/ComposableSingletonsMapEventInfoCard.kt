@@ -35,7 +35,7 @@ internal object ComposableSingletonsMapEventInfoCardKt {
         )
     }
 
-    internal val `lambda$326970372`: @Composable () -> Unit = {
+    internal val sampleEventPreview: @Composable () -> Unit = {
         val sampleEvent = MapPreviewData.sampleEvent
         // Keeps one no-op dismiss callback across recompositions.
         val onDismiss = remember { {} }
@@ -47,7 +47,7 @@ internal object ComposableSingletonsMapEventInfoCardKt {
         )
     }
 
-    internal val `lambda$614691551`: @Composable () -> Unit = {
+    internal val carOnPreview: @Composable () -> Unit = {
         // A new event is built on every run of this body, with fixed coordinates and fixed
         // text, so the card shows the same content each time.
         val event =
@@ -67,7 +67,7 @@ internal object ComposableSingletonsMapEventInfoCardKt {
         )
     }
 
-    internal val `lambda$136801107`: @Composable () -> Unit = {
+    internal val speedEventPreview: @Composable () -> Unit = {
         val sampleSpeedEvent = MapPreviewData.sampleSpeedEvent
         // Keeps one no-op dismiss callback across recompositions.
         val onDismiss = remember { {} }

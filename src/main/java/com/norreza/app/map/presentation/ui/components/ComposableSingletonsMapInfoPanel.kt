@@ -30,7 +30,7 @@ internal object ComposableSingletonsMapInfoPanelKt {
      * A full-width row with Start arrangement keeps the icon and label left-aligned inside the
      * button.
      */
-    val `lambda$-466465175`: @Composable RowScope.() -> Unit =
+    val meToCarButtonContent: @Composable RowScope.() -> Unit =
         {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -59,7 +59,7 @@ internal object ComposableSingletonsMapInfoPanelKt {
      * This uses the same 20dp icon and 8dp gap as the row above, so both buttons line up. Change
      * both together.
      */
-    val `lambda$-987409692`: @Composable RowScope.() -> Unit =
+    val trackHistoryButtonContent: @Composable RowScope.() -> Unit =
         {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -85,7 +85,7 @@ internal object ComposableSingletonsMapInfoPanelKt {
      * The fixed text and no-op callbacks keep the preview static, and the remaining arguments take
      * their defaults.
      */
-    val `lambda$1731088802`: @Composable () -> Unit =
+    val expandedPreview: @Composable () -> Unit =
         {
             MapInfoPanel(
                 "\u06f1\u06f4\u06f0\u06f3/\u06f0\u06f1/\u06f1\u06f5 - \u06f1\u06f0:\u06f3\u06f5",
@@ -98,7 +98,7 @@ internal object ComposableSingletonsMapInfoPanelKt {
      * This uses the same text and callbacks as the preview above, so the two previews differ only
      * in the explicit false fifth argument.
      */
-    val `lambda$1033321767`: @Composable () -> Unit =
+    val collapsedPreview: @Composable () -> Unit =
         {
             MapInfoPanel(
                 "\u06f1\u06f4\u06f0\u06f3/\u06f0\u06f1/\u06f1\u06f5 - \u06f1\u06f0:\u06f3\u06f5",

@@ -11,7 +11,7 @@ internal object ComposableSingletonsMapProviderSwitcherKt {
      * Both providers are offered and selection is unlocked, so this preview and the next differ only
      * in the selection.
      */
-    val `lambda$2004204707`: @Composable () -> Unit =
+    val osmPreview: @Composable () -> Unit =
         {
             MapProviderSwitcher(
                 selectedEngine = MapEngineType.OSM,
@@ -25,7 +25,7 @@ internal object ComposableSingletonsMapProviderSwitcherKt {
     /**
      * This is the same setup with MAPIR selected.
      */
-    val `lambda$1716865991`: @Composable () -> Unit =
+    val mapirPreview: @Composable () -> Unit =
         {
             MapProviderSwitcher(
                 selectedEngine = MapEngineType.MAPIR,

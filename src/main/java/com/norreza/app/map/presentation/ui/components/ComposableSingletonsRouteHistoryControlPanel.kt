@@ -37,7 +37,7 @@ object ComposableSingletonsRouteHistoryControlPanel {
     }
 
     // Preview content with a fixed sample state and no-op callbacks
-    internal val lambdaMinus802655582: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         val state = RouteHistoryState(
             routePoints = persistentListOf(),
             stopEvents = persistentListOf(),

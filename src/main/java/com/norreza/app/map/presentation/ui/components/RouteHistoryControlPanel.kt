@@ -278,7 +278,7 @@ private fun Int.toPersianDigits(): String {
 @Composable
 private fun RouteHistoryControlPanelPreview() {
     XTheme(darkTheme = false) {
-        ComposableSingletonsRouteHistoryControlPanel.lambdaMinus802655582()
+        ComposableSingletonsRouteHistoryControlPanel.preview()
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * reused.
  */
 internal object ComposableSingletonsDeviceChipKt {
-    internal val `lambda$1074965486`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         DeviceChip(
             "\u0645\u0627\u0634\u06cc\u0646 \u0645\u0646"
         )

@@ -20,7 +20,7 @@ internal object ComposableSingletonsFailedContentKt {
      * Receiver is RowScope, so this content is only valid inside a Row-based caller. The label is
      * looked up through stringResource, so it follows the current resource locale.
      */
-    internal val `lambda$1761062443`: @Composable RowScope.() -> Unit = {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
         XText(
             text = stringResource(Res.string.retry_label)
         )

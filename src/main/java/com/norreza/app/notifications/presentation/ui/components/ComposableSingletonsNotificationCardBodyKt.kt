@@ -10,7 +10,7 @@ internal object ComposableSingletonsNotificationCardBodyKt {
      * order. Timestamps are fixed ISO-8601 UTC strings, so the output never depends on the current
      * time.
      */
-    internal val `lambda$1276390409`: @Composable () -> Unit = {
+    internal val overspeedPreview: @Composable () -> Unit = {
         NotificationCardBody(
             NotificationDto(
                 1,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsNotificationCardBodyKt {
      * Same call as above with a different id, type, third value and label; the colour argument is
      * unchanged.
      */
-    internal val `lambda$1823159143`: @Composable () -> Unit = {
+    internal val alarmPreview: @Composable () -> Unit = {
         NotificationCardBody(
             NotificationDto(
                 2,

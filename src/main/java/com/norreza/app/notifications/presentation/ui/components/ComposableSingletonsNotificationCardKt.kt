@@ -23,7 +23,7 @@ internal object ComposableSingletonsNotificationCardKt {
     /**
      * Matches the first card's data except for the trailing Boolean, which is false here.
      */
-    internal val `lambda$948872093`: @Composable () -> Unit = {
+    internal val unreadPreview: @Composable () -> Unit = {
         NotificationCard(
             NotificationDto(
                 1,

@@ -12,12 +12,12 @@ internal object ComposableSingletonsNotificationIconBadgeKt {
             "geofenceExit"
         )
     }
-    internal val `lambda$826429208`: @Composable () -> Unit = {
+    internal val overspeedPreview: @Composable () -> Unit = {
         NotificationIconBadge(
             "deviceOverspeed"
         )
     }
-    internal val `lambda$771856825`: @Composable () -> Unit = {
+    internal val offlinePreview: @Composable () -> Unit = {
         NotificationIconBadge(
             "deviceOffline"
         )

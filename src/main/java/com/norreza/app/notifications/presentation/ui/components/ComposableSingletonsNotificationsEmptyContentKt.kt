@@ -31,7 +31,7 @@ internal object ComposableSingletonsNotificationsEmptyContentKt {
      * Passes a no-op callback, so whatever NotificationsEmptyContent triggers with it does
      * nothing.
      */
-    internal val `lambda$926800630`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         NotificationsEmptyContent(
             {}
         )
@@ -41,7 +41,7 @@ internal object ComposableSingletonsNotificationsEmptyContentKt {
      * whatever supplied that padding and then gets its own side margin. The two paddings add
      * together.
      */
-    internal val `lambda$460513742`: @Composable (PaddingValues) -> Unit = { innerPadding: PaddingValues ->
+    internal val emptyStateContent: @Composable (PaddingValues) -> Unit = { innerPadding: PaddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -6,7 +6,7 @@ internal object ComposableSingletonsNotificationsTopBarKt {
     /**
      * Passes a no-op callback, so any action the top bar triggers with it does nothing.
      */
-    internal val `lambda$214054866`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         NotificationsTopBar(
             {}
         )

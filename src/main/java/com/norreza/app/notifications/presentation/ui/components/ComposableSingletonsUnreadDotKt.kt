@@ -7,7 +7,7 @@ internal object ComposableSingletonsUnreadDotKt {
     /**
      * The only argument is a theme colour, read from MaterialTheme when the lambda runs.
      */
-    internal val `lambda$1673628330`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         UnreadDot(
             MaterialTheme.colorScheme.surfaceContainerHigh
         )

@@ -17,7 +17,7 @@ fun NotificationsEmptyContent(
     XScaffold(
         topBar = { NotificationsTopBar(onBackClick = onBackClick) },
         containerColor = MaterialTheme.colorScheme.background,
-        content = ComposableSingletonsNotificationsEmptyContentKt.`lambda$460513742`
+        content = ComposableSingletonsNotificationsEmptyContentKt.emptyStateContent
     )
 }
 

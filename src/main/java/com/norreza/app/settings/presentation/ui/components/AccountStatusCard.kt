@@ -115,7 +115,7 @@ fun AccountStatusCard(
                         onClick = onChangePhoneClick,
                         color = MaterialTheme.colorScheme.primaryContainer,
                         shape = RoundedCornerShape(8.dp),
-                        content = ComposableSingletonsAccountStatusCardKt.`lambda$83731710`,
+                        content = ComposableSingletonsAccountStatusCardKt.changePhoneLabel,
                     )
                 }
             }

@@ -6,7 +6,7 @@ internal object ComposableSingletonsAboutRowKt {
   /**
    * Held in an object, so this lambda is built once and every caller shares it.
    */
-  internal val `lambda$1960659769`: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     // Fixed version text and an empty handler: license taps do nothing.
     AboutRow(
       appVersion = "1.0.0",

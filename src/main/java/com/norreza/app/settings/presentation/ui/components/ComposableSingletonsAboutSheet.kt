@@ -3,7 +3,7 @@ package com.norreza.app.settings.presentation.ui.components
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsAboutSheetKt {
-  internal val `lambda$-1310730833`: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     // Fixed version text and an empty handler: dismiss requests do nothing.
     AboutSheet(
       appVersion = "1.0.0",

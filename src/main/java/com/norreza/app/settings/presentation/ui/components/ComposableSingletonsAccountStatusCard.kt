@@ -12,7 +12,7 @@ import com.norreza.app.settings.generated.resources.settings_change_phone
 import org.jetbrains.compose.resources.stringResource
 
 internal object ComposableSingletonsAccountStatusCardKt {
-  internal val `lambda$83731710`: @Composable () -> Unit = @Composable {
+  internal val changePhoneLabel: @Composable () -> Unit = @Composable {
     // Change-phone label, with 8dp horizontal and 4dp vertical padding around the text.
     XText(
       text = stringResource(Res.string.settings_change_phone),
@@ -22,7 +22,7 @@ internal object ComposableSingletonsAccountStatusCardKt {
     )
   }
 
-  internal val `lambda$-1845123715`: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     // isChangingPhone is true, so this sample shows the card while a phone change is in progress.
     // Both action callbacks are empty.
     AccountStatusCard(

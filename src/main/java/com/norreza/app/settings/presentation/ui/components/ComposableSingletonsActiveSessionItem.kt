@@ -20,7 +20,7 @@ import org.jetbrains.compose.resources.stringResource
  * Each val is built once with this object and shared by every use.
  */
 internal object ComposableSingletonsActiveSessionItemKt {
-  internal val `lambda$-1731805571`: @Composable () -> Unit = @Composable {
+  internal val currentSessionLabel: @Composable () -> Unit = @Composable {
     // Label for the current session, padded 10dp sideways and 4dp vertically.
     XText(
       text = stringResource(Res.string.settings_session_current),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsActiveSessionItemKt {
   /**
    * Takes RowScope as its receiver, so it can only be invoked from inside a Row scope.
    */
-  internal val `lambda$1922553678`: @Composable RowScope.() -> Unit = @Composable {
+  internal val revokeButtonLabel: @Composable RowScope.() -> Unit = @Composable {
     XText(
       text = stringResource(Res.string.settings_session_revoke),
       color = MaterialTheme.colorScheme.error,
@@ -44,7 +44,7 @@ internal object ComposableSingletonsActiveSessionItemKt {
   /**
    * Stacks two sessions 8dp apart: the current one with a device name, and another without one.
    */
-  internal val `lambda$1824894717`: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     Column(
       modifier = Modifier.padding(16.dp),
       verticalArrangement = Arrangement.spacedBy(8.dp),
