@@ -16,8 +16,7 @@ import kotlinx.serialization.json.JsonPrimitive
 object ComposableSingletonsHomeScreenKt {
 
     /**
-     * The key passed to composableLambdaInstance identifies this lambda to Compose and matches the
-     * getter's name suffix, where a leading underscore stands for a minus sign. Keys must stay
+     * The key passed to composableLambdaInstance identifies this lambda to Compose. Keys must stay
      * unique within this object. The false flag leaves the lambda untracked. The cast needs
      * suppressing because the instance returns Any? rather than Unit.
      */
@@ -52,7 +51,7 @@ object ComposableSingletonsHomeScreenKt {
      * Returns the same stored instance on every call, so callers share one lambda instead of
      * building one per composition.
      */
-    fun `getLambda$1085173140$home`(): Function2<Composer, Int, Unit> = failedPreview
+    fun getFailedPreview(): Function2<Composer, Int, Unit> = failedPreview
 
     @Suppress("UNCHECKED_CAST")
     private val loadingPreview = composableLambdaInstance(-728312609, false, @Composable {
@@ -81,7 +80,7 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_728312609$home`(): Function2<Composer, Int, Unit> = loadingPreview
+    fun getLoadingPreview(): Function2<Composer, Int, Unit> = loadingPreview
 
     @Suppress("UNCHECKED_CAST")
     private val uninitializedPreview = composableLambdaInstance(-2087620402, false, @Composable {
@@ -110,7 +109,7 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_2087620402$home`(): Function2<Composer, Int, Unit> = uninitializedPreview
+    fun getUninitializedPreview(): Function2<Composer, Int, Unit> = uninitializedPreview
 
     @Suppress("UNCHECKED_CAST")
     private val pendingDeviceInitPreview = composableLambdaInstance(1008798296, false, @Composable {
@@ -146,7 +145,7 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$1008798296$home`(): Function2<Composer, Int, Unit> = pendingDeviceInitPreview
+    fun getPendingDeviceInitPreview(): Function2<Composer, Int, Unit> = pendingDeviceInitPreview
 
     @Suppress("UNCHECKED_CAST")
     private val successPreview = composableLambdaInstance(-703163546, false, @Composable {
@@ -190,5 +189,5 @@ object ComposableSingletonsHomeScreenKt {
         )
     }) as Function2<Composer, Int, Unit>
 
-    fun `getLambda$_703163546$home`(): Function2<Composer, Int, Unit> = successPreview
+    fun getSuccessPreview(): Function2<Composer, Int, Unit> = successPreview
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsMapScreen {
     /**
      * Position at speed 0 with ignition false. The sample event is passed as selectedEvent.
      */
-    private val `lambda-1479008238`: @Composable () -> Unit = {
+    private val selectedEventPreviewLambda: @Composable () -> Unit = {
         val success = UiState.Success(
             TraccarPositionResponse(
                 id = 1,
@@ -58,7 +58,7 @@ internal object ComposableSingletonsMapScreen {
     /**
      * Only selectedEvent is given, set to null. Every other field keeps MapUiModel's defaults.
      */
-    private val `lambda--243553405`: @Composable () -> Unit = {
+    private val noSelectedEventPreviewLambda: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
                 selectedEvent = null,
@@ -86,7 +86,7 @@ internal object ComposableSingletonsMapScreen {
     /**
      * Position is still loading.
      */
-    private val `lambda-826748278`: @Composable () -> Unit = {
+    private val loadingPreviewLambda: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
                 carPositionState = UiState.Loading,
@@ -115,7 +115,7 @@ internal object ComposableSingletonsMapScreen {
      * Success carrying null, a state separate from both Loading and Failed: the position request
      * completed but returned no position.
      */
-    private val `lambda--938140217`: @Composable () -> Unit = {
+    private val noPositionPreviewLambda: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
                 carPositionState = UiState.Success(null),
@@ -144,7 +144,7 @@ internal object ComposableSingletonsMapScreen {
      * Same position as the success rendering above, but history and events are set to
      * Uninitialized, history mode is off, and no selected event object is passed.
      */
-    private val `lambda-719511997`: @Composable () -> Unit = {
+    private val historyUninitializedPreviewLambda: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
                 carPositionState = UiState.Success(
@@ -187,7 +187,7 @@ internal object ComposableSingletonsMapScreen {
     /**
      * Position request failed, carrying a fixed message string.
      */
-    private val `lambda--1179916919`: @Composable () -> Unit = {
+    private val failedPreviewLambda: @Composable () -> Unit = {
         MapScreenRoot(
             MapUiModel(
                 carPositionState = UiState.Failed(
@@ -221,20 +221,20 @@ internal object ComposableSingletonsMapScreen {
      * than a fresh one.
      */
     internal val historyUninitializedPreview: @Composable () -> Unit
-        get() = `lambda-719511997`
+        get() = historyUninitializedPreviewLambda
 
     internal val selectedEventPreview: @Composable () -> Unit
-        get() = `lambda-1479008238`
+        get() = selectedEventPreviewLambda
 
-    internal val `lambda$_243553405`: @Composable () -> Unit
-        get() = `lambda--243553405`
+    internal val noSelectedEventPreview: @Composable () -> Unit
+        get() = noSelectedEventPreviewLambda
 
-    internal val `lambda$_938140217`: @Composable () -> Unit
-        get() = `lambda--938140217`
+    internal val noPositionPreview: @Composable () -> Unit
+        get() = noPositionPreviewLambda
 
     internal val loadingPreview: @Composable () -> Unit
-        get() = `lambda-826748278`
+        get() = loadingPreviewLambda
 
-    internal val `lambda$_1179916919`: @Composable () -> Unit
-        get() = `lambda--1179916919`
+    internal val failedPreview: @Composable () -> Unit
+        get() = failedPreviewLambda
 }

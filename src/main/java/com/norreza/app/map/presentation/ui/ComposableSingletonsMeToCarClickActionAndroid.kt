@@ -18,13 +18,13 @@ internal object ComposableSingletonsMeToCarClickActionAndroid {
     /**
      * Label for granting the location permission.
      */
-    private val `lambda-63326368`: @Composable RowScope.() -> Unit = {
+    private val grantLabelLambda: @Composable RowScope.() -> Unit = {
         XText(
             text = stringResource(Res.string.map_location_permission_grant),
         )
     }
 
-    private val `lambda-1068670370`: @Composable RowScope.() -> Unit = {
+    private val denyLabelLambda: @Composable RowScope.() -> Unit = {
         XText(
             text = stringResource(Res.string.map_location_permission_deny),
         )
@@ -33,13 +33,13 @@ internal object ComposableSingletonsMeToCarClickActionAndroid {
     /**
      * Labels for the denied case: open settings or dismiss.
      */
-    private val `lambda-1689733744`: @Composable RowScope.() -> Unit = {
+    private val openSettingsLabelLambda: @Composable RowScope.() -> Unit = {
         XText(
             text = stringResource(Res.string.map_location_permission_denied_open_settings),
         )
     }
 
-    private val `lambda--649534290`: @Composable RowScope.() -> Unit = {
+    private val dismissLabelLambda: @Composable RowScope.() -> Unit = {
         XText(
             text = stringResource(Res.string.map_location_permission_denied_dismiss),
         )
@@ -48,15 +48,15 @@ internal object ComposableSingletonsMeToCarClickActionAndroid {
     /**
      * Each getter returns the stored lambda, so repeated reads share one instance.
      */
-    internal val `lambda$_649534290`: @Composable RowScope.() -> Unit
-        get() = `lambda--649534290`
+    internal val dismissLabel: @Composable RowScope.() -> Unit
+        get() = dismissLabelLambda
 
     internal val openSettingsLabel: @Composable RowScope.() -> Unit
-        get() = `lambda-1689733744`
+        get() = openSettingsLabelLambda
 
     internal val denyLabel: @Composable RowScope.() -> Unit
-        get() = `lambda-1068670370`
+        get() = denyLabelLambda
 
     internal val grantLabel: @Composable RowScope.() -> Unit
-        get() = `lambda-63326368`
+        get() = grantLabelLambda
 }

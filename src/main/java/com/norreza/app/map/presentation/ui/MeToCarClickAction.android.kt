@@ -161,7 +161,7 @@ private fun LocationPermissionDeniedDialog(
                 ComposableSingletonsMeToCarClickActionAndroid.openSettingsLabel(this)
             }
             XOutlinedButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                ComposableSingletonsMeToCarClickActionAndroid.`lambda$_649534290`(this)
+                ComposableSingletonsMeToCarClickActionAndroid.dismissLabel(this)
             }
         }
     }

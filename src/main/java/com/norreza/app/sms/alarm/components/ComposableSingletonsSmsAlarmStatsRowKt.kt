@@ -19,7 +19,7 @@ internal object ComposableSingletonsSmsAlarmStatsRowKt {
   /**
    * Fixed sample values render the row without live data.
    */
-  internal var `lambda-200411672`: @Composable () -> Unit = @Composable {
+  internal var preview: @Composable () -> Unit = @Composable {
     SmsAlarmStatsRow(
       "۰ km/h",
       "۱۴۰۴/۱۰/۰۱ ۱۸:۰۳",
@@ -30,7 +30,7 @@ internal object ComposableSingletonsSmsAlarmStatsRowKt {
   /**
    * A null contentDescription makes screen readers skip this icon as decorative.
    */
-  internal var `lambda-1833178095`: @Composable (modifier: Modifier) -> Unit =
+  internal var speedIcon: @Composable (modifier: Modifier) -> Unit =
       @Composable { modifier ->
     XIcon(
       modifier = modifier,
@@ -40,7 +40,7 @@ internal object ComposableSingletonsSmsAlarmStatsRowKt {
     )
   }
 
-  internal var `lambda-21763494`: @Composable (modifier: Modifier) -> Unit =
+  internal var scheduleIcon: @Composable (modifier: Modifier) -> Unit =
       @Composable { modifier ->
     XIcon(
       modifier = modifier,

@@ -17,10 +17,10 @@ object ComposableSingletonsMovementAlarmDialog {
     /**
      * Fixed 200f with no-op callbacks, so the dialog renders but reacts to nothing.
      */
-    val `lambda-1`: @Composable () -> Unit = { MovementAlarmDialog(200f, {}, {}, {}) }
+    val preview: @Composable () -> Unit = { MovementAlarmDialog(200f, {}, {}, {}) }
 
     /**
      * Needs a RowScope receiver, so it can only fill row content.
      */
-    val `lambda-2`: @Composable RowScope.() -> Unit = { XText(text = stringResource(Res.string.commands_confirm), color = MaterialTheme.colorScheme.primaryContainer) }
+    val confirmLabel: @Composable RowScope.() -> Unit = { XText(text = stringResource(Res.string.commands_confirm), color = MaterialTheme.colorScheme.primaryContainer) }
 }

@@ -14,10 +14,10 @@ object ComposableSingletonsNoDeviceContent {
     /**
      * No-op callback, so interaction has no effect.
      */
-    val `lambda-1`: @Composable () -> Unit = { NoDeviceContent({}) }
+    val preview: @Composable () -> Unit = { NoDeviceContent({}) }
 
     /**
      * Sample items fill the parent, and click and long-click handlers do nothing.
      */
-    val `lambda-2`: @Composable () -> Unit = { CommandGrid(commands = CommandsPreviewSamples.commandGridItems(), onCommandClick = {}, onCommandLongPress = {}, modifier = Modifier.fillMaxSize()) }
+    val commandGridPreview: @Composable () -> Unit = { CommandGrid(commands = CommandsPreviewSamples.commandGridItems(), onCommandClick = {}, onCommandLongPress = {}, modifier = Modifier.fillMaxSize()) }
 }

@@ -18,15 +18,15 @@ object ComposableSingletonsSensorSensitivityDialog {
     /**
      * Fixed 2f with no-op callbacks, so the dialog renders but ignores input.
      */
-    val `lambda-1`: @Composable () -> Unit = { SensorSensitivityDialog(2f, {}, {}, {}, {}) }
+    val preview: @Composable () -> Unit = { SensorSensitivityDialog(2f, {}, {}, {}, {}) }
 
     /**
      * Unlike the disable label, this has no receiver, so any composable scope can host it.
      */
-    val `lambda-2`: @Composable () -> Unit = { XText(text = stringResource(Res.string.commands_confirm), style = MaterialTheme.typography.bodyMedium) }
+    val confirmLabel: @Composable () -> Unit = { XText(text = stringResource(Res.string.commands_confirm), style = MaterialTheme.typography.bodyMedium) }
 
     /**
      * The RowScope receiver means this can only be used as row content.
      */
-    val `lambda-3`: @Composable RowScope.() -> Unit = { XText(text = stringResource(Res.string.commands_disable), style = MaterialTheme.typography.bodyMedium) }
+    val disableLabel: @Composable RowScope.() -> Unit = { XText(text = stringResource(Res.string.commands_disable), style = MaterialTheme.typography.bodyMedium) }
 }

@@ -10,7 +10,7 @@ import com.norreza.app.login.presentation.LoginUiModel
  * uiModel and passwordVisible values change what is shown.
  */
 internal object ComposableSingletonsLoginPasswordContentKt {
-  private val emptyPreview: @Composable () -> Unit =
+  private val emptyPreviewLambda: @Composable () -> Unit =
       @Composable {
         // Baseline state: empty password, field masked, no error.
         LoginPasswordContent(
@@ -25,7 +25,7 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         )
       }
 
-  private val errorPreview: @Composable () -> Unit =
+  private val errorPreviewLambda: @Composable () -> Unit =
       @Composable {
         // Error state: a typed password together with passwordError, so the message is shown next
         // to non-empty input.
@@ -42,7 +42,7 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         )
       }
 
-  private val passwordVisiblePreview: @Composable () -> Unit =
+  private val passwordVisiblePreviewLambda: @Composable () -> Unit =
       @Composable {
         // Same empty input as the baseline but with passwordVisible true, so only the visibility
         // toggle differs.
@@ -58,19 +58,12 @@ internal object ComposableSingletonsLoginPasswordContentKt {
         )
       }
 
-  internal val `lambda$-1814275057`: @Composable () -> Unit
-    /**
-     * JvmName sets the getter's JVM method name, where the minus sign of the Kotlin name appears
-     * as an underscore.
-     */
-    @JvmName("getLambda\$_1814275057\$login")
-    get() = emptyPreview
+  internal val emptyPreview: @Composable () -> Unit
+    get() = emptyPreviewLambda
 
-  internal val `lambda$-617134993`: @Composable () -> Unit
-    @JvmName("getLambda\$_617134993\$login")
-    get() = errorPreview
+  internal val errorPreview: @Composable () -> Unit
+    get() = errorPreviewLambda
 
-  internal val `lambda$539450718`: @Composable () -> Unit
-    @JvmName("getLambda\$539450718\$login")
-    get() = passwordVisiblePreview
+  internal val passwordVisiblePreview: @Composable () -> Unit
+    get() = passwordVisiblePreviewLambda
 }

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.stringResource
  * lambda per call site across recompositions, so the callback arguments stay the same instance.
  */
 internal object ComposableSingletonsLoginPasswordFooterKt {
-  private val enabledPreview: @Composable () -> Unit =
+  private val enabledPreviewLambda: @Composable () -> Unit =
       @Composable {
         LoginPasswordFooter(
           isLoading = false, 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         )
       }
 
-  private val otpSendingPreview: @Composable () -> Unit =
+  private val otpSendingPreviewLambda: @Composable () -> Unit =
       @Composable {
         // Idle but disabled: isLoading is false, so only isOtpSending separates this from the
         // enabled state.
@@ -39,7 +39,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         )
       }
 
-  private val loadingPreview: @Composable () -> Unit =
+  private val loadingPreviewLambda: @Composable () -> Unit =
       @Composable {
         // Loading state; login is also disabled here.
         LoginPasswordFooter(
@@ -54,7 +54,7 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
    * The RowScope receiver means this label can only be used as content inside a Row scope. Primary
    * color and underline give it a link-style look.
    */
-  private val forgotPasswordLabel: @Composable RowScope.() -> Unit =
+  private val forgotPasswordLabelLambda: @Composable RowScope.() -> Unit =
       @Composable {
         XText(
           text = stringResource(Res.string.login_forgot_password), 
@@ -64,22 +64,15 @@ internal object ComposableSingletonsLoginPasswordFooterKt {
         )
       }
 
-  internal val `lambda$-1062101232`: @Composable () -> Unit
-    /**
-     * As with the other getters, the JVM name swaps the minus sign for an underscore.
-     */
-    @JvmName("getLambda\$_1062101232\$login")
-    get() = enabledPreview
+  internal val enabledPreview: @Composable () -> Unit
+    get() = enabledPreviewLambda
 
-  internal val `lambda$-1135591617`: @Composable () -> Unit
-    @JvmName("getLambda\$_1135591617\$login")
-    get() = otpSendingPreview
+  internal val otpSendingPreview: @Composable () -> Unit
+    get() = otpSendingPreviewLambda
 
-  internal val `lambda$-1122009085`: @Composable () -> Unit
-    @JvmName("getLambda\$_1122009085\$login")
-    get() = loadingPreview
+  internal val loadingPreview: @Composable () -> Unit
+    get() = loadingPreviewLambda
 
-  internal val `lambda$1443271096`: @Composable RowScope.() -> Unit
-    @JvmName("getLambda\$1443271096\$login")
-    get() = forgotPasswordLabel
+  internal val forgotPasswordLabel: @Composable RowScope.() -> Unit
+    get() = forgotPasswordLabelLambda
 }

@@ -16,7 +16,7 @@ object ComposableSingletonsInitCommandProgressRowKt {
     /**
      * Same retry label as FailedContent, but held as a separate instance.
      */
-    internal val `lambda$_2084832028`: @Composable RowScope.() -> Unit = @Composable {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = @Composable {
         XText(
             text = stringResource(Res.string.retry_label)
         )

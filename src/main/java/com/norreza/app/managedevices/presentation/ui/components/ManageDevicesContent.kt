@@ -31,7 +31,7 @@ internal fun ManageDevicesContent(
     ) {
         item { AddDeviceButton(onClick = onAddClick) }
         // The "my devices" header sits between the add button and the list, the info card after it.
-        item(content = ManageDevicesContentSingletons.`lambda-1`)
+        item(content = ManageDevicesContentSingletons.myDevicesLabel)
         // Keys come from device ids, so ids must be unique within the list, because LazyColumn
         // throws on a duplicate key. Keys also keep each row's state with its device when the list
         // changes.
@@ -41,7 +41,7 @@ internal fun ManageDevicesContent(
             val onClick = { onDeleteClick(device.id, device.name) }
             DeviceCard(device = device, iconKey = iconKey, onDeleteClick = onClick)
         }
-        item(content = ManageDevicesContentSingletons.`lambda-2`)
+        item(content = ManageDevicesContentSingletons.deviceInfoItem)
     }
 }
 

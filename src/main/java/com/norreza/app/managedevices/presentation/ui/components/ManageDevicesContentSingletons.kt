@@ -26,7 +26,7 @@ object ManageDevicesContentSingletons {
    * Section label with LazyItemScope as its receiver, so it can only run inside a lazy list item
    * block.
    */
-  internal val `lambda-1`:
+  internal val myDevicesLabel:
       @Composable
       LazyItemScope.() -> Unit =
       {
@@ -38,7 +38,7 @@ object ManageDevicesContentSingletons {
         )
       }
 
-  internal val `lambda-2`:
+  internal val deviceInfoItem:
       @Composable
       LazyItemScope.() -> Unit =
       { DeviceInfoCard() }
@@ -47,7 +47,7 @@ object ManageDevicesContentSingletons {
    * Fixed sample of two devices. Each id (1, 2) has a matching key in deviceIconKeys, and the add
    * and delete callbacks do nothing.
    */
-  internal val `lambda-3`:
+  internal val preview:
       @Composable
       () -> Unit =
       { ->

@@ -53,6 +53,6 @@ internal fun ManageDevicesEmptyContent(onAddDeviceClick: () -> Unit) {
 @Composable
 private fun ManageDevicesEmptyContentPreview() {
     XTheme {
-        ManageDevicesEmptyContentSingletons.`lambda-1`()
+        ManageDevicesEmptyContentSingletons.preview()
     }
 }

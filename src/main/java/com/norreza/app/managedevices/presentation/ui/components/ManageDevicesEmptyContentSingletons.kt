@@ -6,7 +6,7 @@ object ManageDevicesEmptyContentSingletons {
   /**
    * Empty state with an onAddDeviceClick callback that does nothing.
    */
-  internal val `lambda-1`:
+  internal val preview:
       @Composable
       () -> Unit =
       { ->

@@ -22,7 +22,7 @@ import org.jetbrains.compose.resources.stringResource
  * composition and never allocate a new one.
  */
 internal object ComposableSingletonsMapEventInfoCardKt {
-    internal val `lambda$_338412747`: @Composable RowScope.() -> Unit = {
+    internal val closeIcon: @Composable RowScope.() -> Unit = {
         // The dismiss icon is drawn at a fixed 18 dp, with its label taken from a string
         // resource so screen readers can announce it.
         XIcon(

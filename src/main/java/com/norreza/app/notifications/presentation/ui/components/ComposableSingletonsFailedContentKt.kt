@@ -11,7 +11,7 @@ internal object ComposableSingletonsFailedContentKt {
     /**
      * Passes a no-op callback, so any action FailedContent wires to it does nothing here.
      */
-    internal val `lambda$_1650509338`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         FailedContent(
             {}
         )

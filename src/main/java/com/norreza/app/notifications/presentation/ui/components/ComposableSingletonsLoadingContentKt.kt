@@ -6,7 +6,7 @@ internal object ComposableSingletonsLoadingContentKt {
     /**
      * Takes no arguments, so this one shared instance always draws the same LoadingContent.
      */
-    internal val `lambda$_993119794`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         LoadingContent()
     }
 }

@@ -8,7 +8,7 @@ internal object ComposableSingletonsNotificationCardKt {
      * A sixth Boolean argument is passed here but omitted elsewhere, so that NotificationDto
      * parameter must have a default.
      */
-    internal val `lambda$_366208764`: @Composable () -> Unit = {
+    internal val readPreview: @Composable () -> Unit = {
         NotificationCard(
             NotificationDto(
                 2,

@@ -7,7 +7,7 @@ internal object ComposableSingletonsNotificationIconBadgeKt {
      * Each lambda passes a different type key, so each one shows NotificationIconBadge's output
      * for that single key.
      */
-    internal val `lambda$_434723490`: @Composable () -> Unit = {
+    internal val geofenceExitPreview: @Composable () -> Unit = {
         NotificationIconBadge(
             "geofenceExit"
         )
@@ -22,7 +22,7 @@ internal object ComposableSingletonsNotificationIconBadgeKt {
             "deviceOffline"
         )
     }
-    internal val `lambda$_1650174164`: @Composable () -> Unit = {
+    internal val ignitionOnPreview: @Composable () -> Unit = {
         NotificationIconBadge(
             "ignitionOn"
         )

@@ -9,7 +9,7 @@ internal object ComposableSingletonsNotificationsContentKt {
      * alternate. The list is built inside the lambda without remember, so it is rebuilt on every
      * run.
      */
-    internal val `lambda$_914746098`: @Composable () -> Unit = {
+    internal val preview: @Composable () -> Unit = {
         val notifications: List<NotificationDto> = listOf(
             NotificationDto(
                 1,
