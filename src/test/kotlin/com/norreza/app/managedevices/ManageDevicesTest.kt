@@ -80,6 +80,8 @@ class ManageDevicesTest : AppTest() {
         launchApp().use {
             openManageDevices()
             waitForText("هنوز دستگاهی ندارید")
+            // The home screen, whose drawer has its own add button, may still be on its way out.
+            waitFor { compose.onAllNodes(hasText("افزودن دستگاه", substring = true) and hasClickAction()).fetchSemanticsNodes().size == 1 }
             compose.onNode(hasText("افزودن دستگاه", substring = true) and hasClickAction()).performClick()
             waitForText("GT06")
             compose.onNode(hasText("بعدی", substring = true) and hasClickAction()).performClick()
