@@ -513,15 +513,7 @@ class CommandsViewModel(
                 } catch (e: CancellationException) {
                     // Cancellation ends the run quietly; the finally block resets the executing flag.
                 } finally {
-                    // A newer active run keeps its executing flag and job reference.
-                    val ownJob = coroutineContext[Job]
-                    if (executionJob === ownJob || executionJob?.isActive != true) {
-                        _uiModel.value =
-                            _uiModel.value.copy(
-                                isExecuting = false,
-                            )
-                        executionJob = null
-                    }
+                    endExecution(coroutineContext[Job])
                 }
             }
     }
@@ -780,17 +772,23 @@ class CommandsViewModel(
                 } catch (e: CancellationException) {
                     // Cancellation ends the run quietly; the finally block resets the executing flag.
                 } finally {
-                    // A newer active run keeps its executing flag and job reference.
-                    val ownJob = coroutineContext[Job]
-                    if (executionJob === ownJob || executionJob?.isActive != true) {
-                        _uiModel.value =
-                            _uiModel.value.copy(
-                                isExecuting = false,
-                            )
-                        executionJob = null
-                    }
+                    endExecution(coroutineContext[Job])
                 }
             }
+    }
+
+    /**
+     * Clears the executing flag and job reference when [ownJob] ends, unless a newer run is still
+     * active; that run keeps both.
+     */
+    private fun endExecution(ownJob: Job?) {
+        if (executionJob === ownJob || executionJob?.isActive != true) {
+            _uiModel.value =
+                _uiModel.value.copy(
+                    isExecuting = false,
+                )
+            executionJob = null
+        }
     }
 
     private fun buildUiModel(state: CommandsState): CommandsUiModel {
