@@ -19,10 +19,15 @@ import androidx.compose.ui.test.performTextInput
 import com.norreza.app.AppTest
 import com.norreza.app.addStubDevice
 import com.norreza.app.data.local.pref.PreferencesManager
+import com.norreza.app.data.session.ImpersonationSession
+import com.norreza.app.data.session.SessionManager
 import com.norreza.app.impersonation.generated.resources.*
 import com.norreza.app.launchApp
 import com.norreza.app.registerStubUser
 import com.norreza.app.storeLogin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
@@ -125,5 +130,20 @@ class ImpersonationJobTest : AppTest() {
             godMode()
             waitForText(s(Res.string.admin_login_title))
         }
+    }
+
+    /** A logout while impersonating (settings' logout, or ending the current session) ends the impersonation too. */
+    @Test
+    fun aLogoutWhileImpersonatingEndsTheImpersonation() {
+        val impersonation = GlobalContext.get().get<ImpersonationSession>()
+        storeLogin(registerStubUser())
+        val logout = CoroutineScope(Dispatchers.IO).async {
+            impersonation.startImpersonation("impersonation-token", "Test User")
+            GlobalContext.get().get<SessionManager>().triggerLogout()
+        }
+        waitFor { logout.isCompleted }
+        runBlocking { logout.await() }
+        // Else the next login would show the banner, and its first 401 would restore the logged-out user's token.
+        assertFalse(impersonation.isImpersonating.value)
     }
 }

@@ -58,6 +58,8 @@ class SessionManager(
     suspend fun triggerLogout() {
         // Clear every session-scoped data store BEFORE emitting logoutFlow.
         impersonationSession.clearAdminSession()
+        // Ends any impersonation too, so its flag and saved token do not outlive this session.
+        impersonationSession.restorePreImpersonationToken()
         tokenManager.clearTokens()
         preferencesManager.clearSession()
         widgetSnapshotUpdater.clear()
