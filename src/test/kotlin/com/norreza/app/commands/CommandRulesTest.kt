@@ -1,16 +1,23 @@
 package com.norreza.app.commands
 
 import android.app.Application
+import android.os.Looper
+import com.norreza.app.commands.data.domain.OperationalCommandExecutor
 import com.norreza.app.commands.data.model.GeoCoordinate
+import com.norreza.app.commands.data.repository.CommandsRepositoryImpl
 import com.norreza.app.commands.data.util.GeofenceBounds
 import com.norreza.app.data.datasource.DeviceCommandsRemoteDataSource
+import com.norreza.app.data.datasource.local.DeviceLocalDataSource
+import com.norreza.app.data.local.pref.PreferencesManager
 import com.norreza.app.data.model.DeviceCommandSendOutcome
 import com.norreza.app.data.model.DeviceCommandSendRequest
+import com.norreza.app.data.model.DeviceEntity
 import com.norreza.app.data.model.GpsCommandStep
 import com.norreza.app.data.sms.SmsReplyMatcher
 import com.norreza.app.data.sms.SmsTemplateContext
 import com.norreza.app.data.sms.SmsTemplateResolver
 import com.norreza.app.data.startDataKoin
+import com.norreza.app.sms.SmsHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.LoopbackServer
 import stubs.Reply
 import stubs.Router
 import stubs.jobj
+import java.time.Duration
 
 /** The rules that sending a command rests on: server outcome, SMS text, reply matching, geofence square. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +125,49 @@ class CommandRulesTest {
         val zero = GeofenceBounds.fromCenterAndRadiusKm(GeoCoordinate(0.0, 10.0), 0.0)
         assertEquals(0.1 / 111.32, zero.topLeft.latitude, 1e-9)
         assertEquals(10.0 + 0.1 / 111.32, zero.bottomRight.longitude, 1e-9)
+    }
+
+    @Test
+    fun aChangeWhosePushFailedIsPushedAgainWhenItsDeviceLoadsInsteadOfTakingTheServersCopy() = runBlocking {
+        var serverState = jobj("speedLimit" to 90)
+        var failPut = true
+        val router = Router("commands", this) { error -> jobj("isSuccess" to false, "message" to error.message) }
+        router.on("GET", "/devices/{id}/command-state") { req ->
+            val state = if (req.intParam(0) == 2) jobj("speedLimit" to 80) else serverState
+            Reply(200, jobj("isSuccess" to true, "message" to "", "data" to jobj("commandState" to state)).toString())
+        }
+        router.on("PUT", "/devices/{id}/command-state") { req ->
+            if (failPut) { failPut = false; return@on Reply(503, "Unavailable", "text/plain") }
+            serverState = req.json
+            Reply(200, jobj("isSuccess" to true, "message" to "", "data" to jobj("commandState" to serverState)).toString())
+        }
+        val running = LoopbackServer(0, router).also { server = it }
+        val koin = startDataKoin("http://127.0.0.1:${running.port}/", "http://127.0.0.1:${running.port}/")
+        val prefs = koin.get<PreferencesManager>()
+        koin.get<DeviceLocalDataSource>().saveDevices(listOf(DeviceEntity(1, "A", model = "gt06"), DeviceEntity(2, "B", model = "gt06")))
+        prefs.setSelectedDeviceId(1)
+        val sms = object : SmsHandler {
+            override fun sendSms(phoneNumber: String, message: String) = error("not sent")
+            override fun incomingSms(phoneNumber: String) = error("not read")
+        }
+        val repository = CommandsRepositoryImpl(koin.get(), koin.get(), prefs, koin.get(), koin.get(),
+            OperationalCommandExecutor(koin.get(), koin.get(), koin.get(), sms, SmsTemplateResolver()), koin.get(), koin.get(), koin.get())
+        fun await(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+            }
+        }
+        await { repository.state.value.speedLimit == 90 }
+        // The push fails; a switch to B and back to A must not bring back the server's older copy.
+        repository.setCommandActive("ACC_ALERT", true)
+        await { !failPut }
+        prefs.setSelectedDeviceId(2)
+        await { repository.state.value.speedLimit == 80 }
+        prefs.setSelectedDeviceId(1)
+        await { serverState["activeCommands"].toString() == """{"ACC_ALERT":true}""" }
+        assertEquals(mapOf("ACC_ALERT" to true), repository.state.value.activeCommands)
     }
 }

@@ -66,6 +66,7 @@ class CommandsRepositoryImpl(
     private var suppressPersistence = false
     private var remotePushJob: Job? = null
     private var remotePushDeviceId: Int? = null
+    private val unpushedDeviceIds = mutableSetOf<Int>()
 
     init {
         scope.launch {
@@ -131,8 +132,10 @@ class CommandsRepositoryImpl(
         if (persisted != null && persisted.authorizeAdminOptionalPhones.size > 2) {
             persistSnapshot(DeviceCommandSnapshot.fromState(state.value))
         }
-        // Local state shows first; the server copy overwrites it when it arrives.
-        scheduleRemoteCommandStateRefresh(deviceId, deviceName)
+        // Local state shows first; the server copy overwrites it when it arrives, unless this
+        // device's last push failed: then the local state is pushed again instead.
+        if (deviceId in unpushedDeviceIds) scheduleRemotePush(deviceId, DeviceCommandSnapshot.fromState(state.value))
+        else scheduleRemoteCommandStateRefresh(deviceId, deviceName)
     }
 
     private fun scheduleRemoteCommandStateRefresh(deviceId: Int, deviceName: String?) {
@@ -321,7 +324,10 @@ class CommandsRepositoryImpl(
             // Only the remote push is debounced; the local save runs on every change. Example:
             // three edits 100 ms apart push once, 400 ms after the last, with the last snapshot.
             delay(400)
-            deviceCommandsRemoteDataSource.putCommandState(deviceId, snapshot.toApiState())
+            val pushed = deviceCommandsRemoteDataSource.putCommandState(deviceId, snapshot.toApiState())
+            // A failed push is remembered, so the device's next load pushes again instead of
+            // taking the server's older copy.
+            if (pushed is Either.Failure) unpushedDeviceIds += deviceId else unpushedDeviceIds -= deviceId
         }
     }
 
