@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object MoneySerializer : KSerializer<Money> {
     /**
-     * Encoded as formatted text such as "1,234.56", not the raw Long.
+     * Encoded as formatted text with all four decimals, such as "1,234.5678", not the raw Long.
      */
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Money", PrimitiveKind.STRING)
 
@@ -19,7 +19,8 @@ object MoneySerializer : KSerializer<Money> {
     }
 
     override fun serialize(encoder: Encoder, value: Money) {
-        // Only two decimals are written, so decoding can lose the last two stored digits.
-        encoder.encodeString(value.formatAsString())
+        // The two decimals that formatting drops are appended, so decoding gives back the same value.
+        encoder.encodeString(value.formatAsString() + (value.fraction % Money.displayFractionDivision).toString()
+            .padStart(Money.fractionLength - Money.displayFractionLength, '0'))
     }
 }
