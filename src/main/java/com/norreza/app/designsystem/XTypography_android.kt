@@ -52,9 +52,9 @@ fun Context.danaTypeface(
     weight: FontWeight = FontWeight.Medium
 ): Typeface = ResourcesCompat.getFont(
     this, when {
-        // From API 26 (O) the single dana_vf file is returned for every weight. The per-weight
-        // branches below only run on older versions.
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
+        // From API 28 (P) the single dana_vf file serves every weight, which is set on it below.
+        // The per-weight branches below only run on older versions.
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->
             R.font.dana_vf
 
         weight == FontWeight.Medium ->
@@ -69,4 +69,5 @@ fun Context.danaTypeface(
         else ->
             R.font.dana_regular
     }
-) ?: Typeface.DEFAULT
+)?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Typeface.create(it, weight.weight, false) else it }
+    ?: Typeface.DEFAULT
