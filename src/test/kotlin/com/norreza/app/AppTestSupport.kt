@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.norreza.app.data.local.DeviceCommandSnapshotStore
 import com.norreza.app.data.token.TokenManager
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ActivityScenario
@@ -62,7 +63,14 @@ abstract class AppTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
     }
 
-    @After fun stopApp() { stopKoin() }
+    /**
+     * A command-state save still running at the test's end holds DeviceCommandSnapshotStore's lock, which outlives the
+     * test; Robolectric drops its queued continuation with the main looper, and the next tests' saves would wait forever.
+     */
+    @After fun stopApp() {
+        waitFor { !DeviceCommandSnapshotStore.storeMutex.isLocked }
+        stopKoin()
+    }
 
     /** Waits until a node with [text] (a part of it) is shown. */
     fun waitForText(text: String, timeoutMillis: Long = 10_000) =
