@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.norreza.app.AppTest
+import com.norreza.app.StubUser
 import com.norreza.app.addStubDevice
 import com.norreza.app.launchApp
 import com.norreza.app.registerStubUser
@@ -54,15 +55,20 @@ private fun deliverSms(sim: String, body: String) {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingSmsManager::class])
 class DeviceInitTest : AppTest() {
+    /** Stores [user]'s login for the app's start, grants the SMS permissions and forgets earlier sent messages. */
+    private fun loginWithSmsAllowed(user: StubUser) {
+        storeLogin(user)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
+        RecordingSmsManager.sent.clear()
+    }
+
     @Test
     fun initializesADeviceBySmsFromHome() {
         val user = registerStubUser()
         val sim = "09351234567"
         val id = addStubDevice(user, name = "Init Car", phone = sim)
-        storeLogin(user)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
-        RecordingSmsManager.sent.clear()
+        loginWithSmsAllowed(user)
         launchApp().use {
             waitForText("دستگاه آماده نیست")
             compose.onNode(hasText("راه‌اندازی", substring = true) and hasClickAction()).performClick()
@@ -97,10 +103,7 @@ class DeviceInitTest : AppTest() {
         val user = registerStubUser()
         val sim = "09351234568"
         addStubDevice(user, name = "TK Car", phone = sim, model = "tk103")
-        storeLogin(user)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
-        RecordingSmsManager.sent.clear()
+        loginWithSmsAllowed(user)
         launchApp().use {
             waitForText("دستگاه آماده نیست")
             click("راه‌اندازی")
